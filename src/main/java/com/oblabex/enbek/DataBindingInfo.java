@@ -1,0 +1,7 @@
+package com.oblabex.enbek;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
