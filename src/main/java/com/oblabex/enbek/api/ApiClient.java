@@ -12,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static final String BASE_URL = "https://www.enbek.kz/ru/api/";
+    // The system property "api.url" points the app at another server, such as a stand-in on this machine.
+    private static final String BASE_URL = System.getProperty("api.url", "https://www.enbek.kz/ru/api/");
     private static Retrofit retorfit = null;
 
     public static Retrofit getApiClient() {
