@@ -1,11 +1,18 @@
 package com.oblabex.enbek;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.oblabex.enbek.api.ApiClient;
+import com.oblabex.enbek.api.ApiInterface;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -43,6 +50,22 @@ public abstract class PortalTest {
     @Before
     public void startServer() {
         server = ApiServer.start(PORT);
+        // Android creates the providers that the manifest declares when the app starts.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.oblabex.enbek.com.squareup.picasso");
+    }
+
+    /** Signs the seed's job seeker in, as AuthFragment leaves it: the token in prefs "auth", the name in "user". */
+    protected static String signIn() {
+        try {
+            String token = ApiClient.getApiClient().create(ApiInterface.class)
+                    .authLogin("seeker", "secret1").execute().body().getResponse().getToken();
+            Context context = RuntimeEnvironment.getApplication();
+            context.getSharedPreferences("auth", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+            context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("name", "seeker").commit();
+            return token;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
