@@ -72,7 +72,7 @@ public class VacancyActivity extends AppCompatActivity {
 
         LoadVacancy(vacancyID);
 
-        toolbar.setTitle("Вакансия");
+        getSupportActionBar().setTitle("Вакансия");
         // An id of 123 gives "№123".
         toolbar.setSubtitle(String.format("№%s", vacancyID));
         // The toolbar's up arrow follows the same path as the system back button.
@@ -436,8 +436,8 @@ public class VacancyActivity extends AppCompatActivity {
                                 otitle,
                                 rData.getdEUROBR().trim(),
                                 langList,
-                                comSpecCompetenc,
                                 comSpecSpec,
+                                comSpecCompetenc,
                                 licensesList,
                                 eData.getNPP(),
                                 eData.getFullRname(),

@@ -115,11 +115,8 @@ public class VacancyHandler {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Выберите резюме для отправки");
             ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_single_choice, listItems);
-            // Row 0 is shown checked, so this id is sent if the user taps send without picking. It
-            // is set only while still null, so a choice from an earlier dialog carries over.
-            if (selectedResume == null) {
-                selectedResume = CustomUtil.getKeyFromMap(hashMap, listItems.get(0));
-            }
+            // Row 0 is shown checked, so this id is sent if the user taps send without picking.
+            selectedResume = CustomUtil.getKeyFromMap(hashMap, listItems.get(0));
             builder.setSingleChoiceItems(arrayAdapter, 0, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
