@@ -72,7 +72,7 @@ public class VacancyActivity extends AppCompatActivity {
 
         LoadVacancy(vacancyID);
 
-        getSupportActionBar().setTitle("Вакансия");
+        toolbar.setTitle("Вакансия");
         // An id of 123 gives "№123".
         toolbar.setSubtitle(String.format("№%s", vacancyID));
         // The toolbar's up arrow follows the same path as the system back button.
