@@ -83,6 +83,11 @@ public class ApiServer {
         server.stop(0);
     }
 
+    // The device token held for the account (0: sent without a signed-in user), or null.
+    public String deviceToken(int uid) {
+        return deviceTokens.get(uid);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer api = start(Integer.getInteger("portal.port", 8080));
         System.out.println("Portal API stand-in: http://127.0.0.1:" + api.port() + BASE);

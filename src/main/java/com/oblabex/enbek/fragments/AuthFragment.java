@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.oblabex.enbek.R;
 import com.oblabex.enbek.SplashActivity;
 import com.oblabex.enbek.api.ApiClient;
@@ -355,12 +357,22 @@ public class AuthFragment extends Fragment {
                         } else {
                             // Hide the loader before reporting, so the form is usable again.
                             authLoading.setVisibility( View.GONE );
-                            if (response.body() != null) {
-                                if(response.body().getMessages() != null){
+                            // A refused login (wrong password) comes with an error status, and
+                            // Retrofit keeps that answer's messages in errorBody(), not in body().
+                            Auth body = response.body();
+                            if (body == null && response.errorBody() != null) {
+                                try {
+                                    body = new Gson().fromJson( response.errorBody().charStream(), Auth.class );
+                                } catch (JsonParseException e) {
+                                    Log.e( "ERR", e.getLocalizedMessage() );
+                                }
+                            }
+                            if (body != null) {
+                                if(body.getMessages() != null){
                                     String error = "";
                                     String success = "";
-                                    List<String> errorLst = response.body().getMessages().getError();
-                                    List<String> successLst = response.body().getMessages().getSuccess();
+                                    List<String> errorLst = body.getMessages().getError();
+                                    List<String> successLst = body.getMessages().getSuccess();
                                     if (errorLst != null) for(int i = 0; i < errorLst.size(); i++) error += errorLst.get( i );
                                     if (successLst != null) {
                                         for(int i = 0; i < successLst.size(); i++) success += successLst.get( i );
