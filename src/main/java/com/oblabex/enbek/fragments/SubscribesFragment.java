@@ -43,5 +43,6 @@ public class SubscribesFragment extends Fragment {
         toolbar.setTitle("Подписки");
         BottomNavigationView navigationView = ((MainActivity) getActivity()).findViewById(R.id.main_nav);
         Menu menu = navigationView.getMenu();
+        menu.findItem(R.id.itemSubscribes).setChecked(true);
     }
 }
