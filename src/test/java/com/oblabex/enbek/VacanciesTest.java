@@ -1,0 +1,218 @@
+package com.oblabex.enbek;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import portal.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class VacanciesTest extends PortalTest {
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void vacanciesTabShowsTheFirstPageUnderTheTotals() {
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+
+        assertEquals("13 объявлений на 26 вакансий в Казахстане", text(main, R.id.headingTitle));
+        assertEquals(5, list.getChildCount());
+        assertEquals("Продавец-консультант\nТОО \"Астана Ритейл\"\nот 120000 тг. до 150000 тг.\nНур-Султан\n2019-06-11\n",
+                Start.text(list.getChildAt(0)));
+        // PROF is empty: profNote names the row; no maximum salary.
+        assertEquals("Программист 1С\nТОО \"Степь Софт\"\nот 300000 тг.\nАлматы\n2019-06-08\n",
+                Start.text(list.getChildAt(4)));
+    }
+
+    @Test
+    public void tappedRowOpensItsVacancy() {
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+
+        list.getChildAt(0).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(VacancyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1008, next.getIntExtra("vacancyId", 0));
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndForgetsTheSearchFields() throws Exception {
+        MainActivity main = startMain();
+        View frame = main.findViewById(R.id.main_frame);
+        ((EditText) main.findViewById(R.id.prof_name)).setText("бухгалтер");
+        pickCity(main, 5);
+
+        // The layout's spinner animation does not run here; its listener is what the swipe ends in.
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        waitUntil(() -> !swipe.isRefreshing());
+
+        assertEquals("", text(main, R.id.prof_name));
+        assertEquals("", text(main, R.id.region));
+        assertEquals("13 объявлений на 26 вакансий в Казахстане", text(main, R.id.headingTitle));
+        main.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
+        RecyclerView results = main.findViewById(R.id.recyclerView);
+        assertEquals(10, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void pickedRegionNarrowsTheSearch() {
+        MainActivity main = startMain();
+        View frame = main.findViewById(R.id.main_frame);
+        ((EditText) main.findViewById(R.id.prof_name)).setText("бухгалтер");
+        main.findViewById(R.id.region).performClick();
+        waitUntil(() -> cities(main) != null && cities(main).getCount() == 8);
+        assertTrue(Start.text(frame).contains("Регион поиска"));
+
+        EditText filter = main.findViewById(R.id.filterCity);
+        filter.setText("пАвЛ");
+        assertEquals(1, cities(main).getCount());
+        filter.setText("область");
+        assertEquals(0, cities(main).getCount());
+        filter.setText("");
+        assertEquals(8, cities(main).getCount());
+        filter.setText("караганда");
+        assertEquals(1, cities(main).getCount());
+        assertEquals("Караганда", ((Map<?, ?>) cities(main).getItemAtPosition(0)).get("caption"));
+        filter.setText("Павлодар");
+        shadowOf(cities(main)).performItemClick(0);
+        waitUntil(() -> cities(main) == null);
+        assertEquals("Павлодарская область / Павлодар", text(main, R.id.region));
+
+        main.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("Главный бухгалтер"));
+        RecyclerView results = main.findViewById(R.id.recyclerView);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("Главный бухгалтер\nАО \"ПавлодарЭнергоСервис\"\nз.п. не указана\nПавлодар\n2019-06-01\n",
+                Start.text(results.getChildAt(0)));
+    }
+
+    @Test
+    public void emptySearchListsAllTenAPageAndStopsAfterTheShortPage() {
+        MainActivity main = startMain();
+        View frame = main.findViewById(R.id.main_frame);
+        main.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
+        RecyclerView results = main.findViewById(R.id.recyclerView);
+        View scroll = main.findViewById(R.id.nestedScrollView);
+        assertEquals(10, results.getAdapter().getItemCount());
+
+        drag(scroll);
+        // The load-more row is the 11th until page 2 arrives.
+        assertEquals(11, results.getAdapter().getItemCount());
+        assertEquals(1, results.getAdapter().getItemViewType(10));
+        waitUntil(() -> results.getAdapter().getItemCount() == 13);
+        assertEquals(0, results.getAdapter().getItemViewType(12));
+
+        results.getChildAt(12).performClick();
+        assertEquals(1013, shadowOf(main).getNextStartedActivity().getIntExtra("vacancyId", 0));
+
+        // Page 2 held 3 of 10: no page 3 is asked for.
+        drag(scroll);
+        assertEquals(13, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void errorPanelTellsWhyAndRetryLoadsAgain() throws Exception {
+        int port = server.port();
+        server.stop();
+        MainActivity main = startMain("Oops..");
+        assertTrue(text(main, R.id.errorMessage).startsWith("Network failure, Please Try Again\njava.net.ConnectException"));
+        assertFalse(main.findViewById(R.id.headingTitle).isShown());
+
+        AtomicInteger status = new AtomicInteger(404);
+        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status.get(), -1);
+            exchange.close();
+        });
+        broken.start();
+        try {
+            main.findViewById(R.id.btnRetry).performClick();
+            waitUntil(() -> text(main, R.id.errorTitle).equals("No Result"));
+            assertEquals("Please Try Again!\n404 not found", text(main, R.id.errorMessage));
+
+            status.set(500);
+            main.findViewById(R.id.btnRetry).performClick();
+            waitUntil(() -> text(main, R.id.errorMessage).endsWith("500 server broken"));
+            assertEquals("Please Try Again!\n500 server broken", text(main, R.id.errorMessage));
+
+            status.set(403);
+            main.findViewById(R.id.btnRetry).performClick();
+            waitUntil(() -> text(main, R.id.errorMessage).endsWith("unknown error"));
+        } finally {
+            broken.stop(0);
+        }
+
+        server = ApiServer.start(port);
+        main.findViewById(R.id.btnRetry).performClick();
+        waitUntil(() -> main.findViewById(R.id.headingTitle).isShown());
+        assertFalse(main.findViewById(R.id.networkErrorLayout).isShown());
+        assertEquals("13 объявлений на 26 вакансий в Казахстане", text(main, R.id.headingTitle));
+    }
+
+    private static MainActivity startMain() {
+        return startMain("вакансий в Казахстане");
+    }
+
+    private static MainActivity startMain(String shown) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View frame = main.findViewById(R.id.main_frame);
+        waitUntil(() -> Start.text(frame).contains(shown));
+        return main;
+    }
+
+    private static void pickCity(MainActivity main, int position) {
+        main.findViewById(R.id.region).performClick();
+        waitUntil(() -> cities(main) != null && cities(main).getCount() > 0);
+        shadowOf(cities(main)).performItemClick(position);
+        waitUntil(() -> cities(main) == null);
+    }
+
+    private static ListView cities(MainActivity main) {
+        return main.findViewById(R.id.listCities);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drag upwards over the view, far enough to reach the end of the list. */
+    private static void drag(View view) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 300, 0));
+        for (int i = 1; i <= 40; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, 300 - i * 50, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, x, 300 - 40 * 50, 0));
+    }
+}
