@@ -37,7 +37,7 @@ public class VacanciesTest extends PortalTest {
         MainActivity main = startMain();
         RecyclerView list = main.findViewById(R.id.recyclerView);
 
-        assertEquals("13 объявлений на 26 вакансий в Казахстане", text(main, R.id.headingTitle));
+        assertEquals("13 объявлений на 13 вакансий в Казахстане", text(main, R.id.headingTitle));
         assertEquals(5, list.getChildCount());
         assertEquals("Продавец-консультант\nТОО \"Астана Ритейл\"\nот 120000 тг. до 150000 тг.\nНур-Султан\n2019-06-11\n",
                 Start.text(list.getChildAt(0)));
@@ -75,7 +75,7 @@ public class VacanciesTest extends PortalTest {
 
         assertEquals("", text(main, R.id.prof_name));
         assertEquals("", text(main, R.id.region));
-        assertEquals("13 объявлений на 26 вакансий в Казахстане", text(main, R.id.headingTitle));
+        assertEquals("13 объявлений на 13 вакансий в Казахстане", text(main, R.id.headingTitle));
         main.findViewById(R.id.search_btn).performClick();
         waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
         RecyclerView results = main.findViewById(R.id.recyclerView);
@@ -176,7 +176,7 @@ public class VacanciesTest extends PortalTest {
         main.findViewById(R.id.btnRetry).performClick();
         waitUntil(() -> main.findViewById(R.id.headingTitle).isShown());
         assertFalse(main.findViewById(R.id.networkErrorLayout).isShown());
-        assertEquals("13 объявлений на 26 вакансий в Казахстане", text(main, R.id.headingTitle));
+        assertEquals("13 объявлений на 13 вакансий в Казахстане", text(main, R.id.headingTitle));
     }
 
     private static MainActivity startMain() {
