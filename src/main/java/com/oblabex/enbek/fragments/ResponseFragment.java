@@ -58,8 +58,8 @@ public class ResponseFragment extends Fragment {
     private int currentItems, totalItems, scrollOutItems;
     private List<ResponseBinding> responseBindings = new ArrayList<>();
     /**
-     * Static, so PAGE and TOTAL_RESULT are shared by all instances and kept while the process
-     * lives. Nothing here resets them when the view is recreated.
+     * Static, so PAGE and TOTAL_RESULT are shared by all instances; onCreateView resets them with
+     * the list whenever the view is made.
      */
     private static int PAGE = 1;
     private static int TOTAL_RESULT = 0;
@@ -86,6 +86,11 @@ public class ResponseFragment extends Fragment {
         // requireNonNull throws if the fragment is not attached to a context.
         token = Objects.requireNonNull(getContext()).getSharedPreferences("auth",
                 Context.MODE_PRIVATE).getString("token", null);
+
+        // The view is made again on return from a thread, so the list starts over from page 1.
+        responseBindings.clear();
+        PAGE = 1;
+        TOTAL_RESULT = 0;
 
         responseAdapter = new ResponseAdapter(responseBindings, responseViewModel, responseHandler);
         recyclerView.setAdapter(responseAdapter);
