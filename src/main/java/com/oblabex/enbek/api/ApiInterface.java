@@ -98,8 +98,8 @@ public interface ApiInterface {
                             @PartMap HashMap<String, HashMap<String, String>> resData,
                             @PartMap HashMap<String, List<String>> resRelocate,
                             @PartMap HashMap<String, List<String>> resSchedules,
-                            @PartMap HashMap<String, HashMap<Integer, Map<String, String>>> eduInfo,
-                            @PartMap HashMap<String, HashMap<Integer, Map<String, String>>> resSkills);
+                            @PartMap HashMap<String, HashMap<String, Map<String, String>>> eduInfo,
+                            @PartMap HashMap<String, HashMap<String, Map<String, String>>> resSkills);
 
     @POST("vacancies/{id}/otklik")
     Call<Default> setResponseResumes(@Path("id") int id, @Query("id_res") String res_id, @Header("token") String token);

@@ -198,9 +198,9 @@ public class ResumeEducationFragment extends Fragment {
             bundleMap.put("educationTo", educationTo.getText().toString());
         }
 
-        // Dates use yyyy-MM-dd. Text that does not parse, including an empty field, is logged and
+        // Dates use dd.MM.yyyy. Text that does not parse, including an empty field, is logged and
         // left null, and the range checks that need it are skipped.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
         String currentDateandTime = sdf.format(new Date());
         Date currentDate = null, rangeTo = null, rangeFrom = null;
 

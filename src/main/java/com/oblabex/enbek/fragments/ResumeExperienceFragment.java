@@ -188,7 +188,7 @@ public class ResumeExperienceFragment extends Fragment {
 
         // Both date fields are parsed with this pattern. Text that does not parse leaves that date
         // null, and the comparisons below then skip it.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         // Today is formatted and parsed back to drop the time of day. At 14:30 dateNow becomes
         // today's midnight, so an end date of today is not "greater" and passes.
         String date = dateFormat.format(new Date());

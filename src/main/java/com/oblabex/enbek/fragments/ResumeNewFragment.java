@@ -396,22 +396,21 @@ public class ResumeNewFragment extends Fragment {
 
         String experience = bundleMap.get("experience");
         String education = bundleMap.get("education");
-        Type type = new TypeToken<Map<Integer, String>>(){}.getType();
+        Type type = new TypeToken<Map<String, String>>(){}.getType();
         Type type2 = new TypeToken<Map<String, String>>(){}.getType();
 
-        HashMap<Integer, Map<String, String>> resultMapExperience;
-        HashMap<Integer, Map<String, String>> resultMapEducation;
-        // The stored maps are keyed by the entry's start date as a string. Reading them back with
-        // a Map<Integer, String> type makes Gson turn each key into an Integer. Each value is
-        // still the JSON text of one entry.
-        Map<Integer, String> myMapExperience = gson.fromJson(experience, type);
-        Map<Integer, String> myMapEducation = gson.fromJson(education, type);
+        HashMap<String, Map<String, String>> resultMapExperience;
+        HashMap<String, Map<String, String>> resultMapEducation;
+        // The stored maps are keyed by the entry's start date as a string ("dd.MM.yyyy"), so they
+        // are read back with String keys. Each value is still the JSON text of one entry.
+        Map<String, String> myMapExperience = gson.fromJson(experience, type);
+        Map<String, String> myMapEducation = gson.fromJson(education, type);
 
         resultMapExperience = new HashMap<>();
         resultMapEducation = new HashMap<>();
 
         if (myMapExperience != null) {
-            for (int key : myMapExperience.keySet()) {
+            for (String key : myMapExperience.keySet()) {
                 // Second decoding step: the value is the JSON object built in onResume, such as
                 // {"profession":…, "bDate":…}. It is turned back into a field map so it nests as
                 // an object in the request rather than as a string.
@@ -420,16 +419,16 @@ public class ResumeNewFragment extends Fragment {
             }
         }
         if (myMapEducation != null) {
-            for (int key : myMapEducation.keySet()) {
+            for (String key : myMapEducation.keySet()) {
                 Map<String, String> value = gson.fromJson(myMapEducation.get(key), type2);
                 resultMapEducation.put(key, value);
             }
         }
 
-        HashMap<String, HashMap<Integer, Map<String,String>>> bundleMapExperience = new HashMap<>();
+        HashMap<String, HashMap<String, Map<String,String>>> bundleMapExperience = new HashMap<>();
         bundleMapExperience.put("experience", resultMapExperience);
 
-        HashMap<String, HashMap<Integer, Map<String,String>>> bundleMapEducation = new HashMap<>();
+        HashMap<String, HashMap<String, Map<String,String>>> bundleMapEducation = new HashMap<>();
         bundleMapEducation.put("education", resultMapEducation);
 
         SharedPreferences sharedPref = Objects.requireNonNull(getContext()).getSharedPreferences("auth", Context.MODE_PRIVATE);
