@@ -21,8 +21,10 @@ public class MainActivityTest extends PortalTest {
         View frame = main.findViewById(R.id.main_frame);
         BottomNavigationView nav = main.findViewById(R.id.main_nav);
         int[] items = {R.id.itemVacancies, R.id.itemFavourite, R.id.itemFeedbacks, R.id.itemSubscribes, R.id.itemMore};
-        // Nothing is saved yet: Favourites shows its empty page.
-        String[] screens = {"вакансий в Казахстане", "Добавьте вакансии в избранное", "Отклики", "Подписки", "Войти или зарегистрироваться"};
+        // Nothing is saved yet: Favourites shows its empty page; Subscriptions has only its empty page.
+        String[] screens = {"вакансий в Казахстане", "Добавьте вакансии в избранное", "Отклики",
+                "Подписки\nПодписывайтесь на поиски\nПолучайте уведомления о новых вакансиях по интересующим Вас параметрам\n",
+                "Войти или зарегистрироваться"};
 
         for (int i = 1; i < items.length; i++) {
             nav.findViewById(items[i]).performClick();
