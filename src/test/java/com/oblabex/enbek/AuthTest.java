@@ -32,13 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** AuthFragment in ProfileActivity: sign in, register, recover the password, privacy policy. */
 public class AuthTest extends PortalTest {
 
-    /** Starts the app as a user does: the splash (which registers the device once), then the main screen. */
-    static ActivityController<MainActivity> launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-    }
-
     /** Opens the More tab and returns the screen that its profile row starts. */
     static Intent moreProfile(MainActivity main) {
         main.findViewById(R.id.itemMore).performClick();

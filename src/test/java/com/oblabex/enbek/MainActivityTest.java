@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -17,7 +16,7 @@ public class MainActivityTest extends PortalTest {
 
     @Test
     public void eachTabShowsItsScreenAndBackReturnsWithItsItemChecked() {
-        MainActivity main = startMain();
+        MainActivity main = VacanciesTest.startMain();
         View frame = main.findViewById(R.id.main_frame);
         BottomNavigationView nav = main.findViewById(R.id.main_nav);
         int[] items = {R.id.itemVacancies, R.id.itemFavourite, R.id.itemFeedbacks, R.id.itemSubscribes, R.id.itemMore};
@@ -43,7 +42,7 @@ public class MainActivityTest extends PortalTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void starredVacanciesAreListedInFavouritesUntilUnstarred() {
-        MainActivity main = startMain();
+        MainActivity main = VacanciesTest.startMain();
         View frame = main.findViewById(R.id.main_frame);
         BottomNavigationView nav = main.findViewById(R.id.main_nav);
         RecyclerView list = main.findViewById(R.id.recyclerView);
@@ -73,12 +72,5 @@ public class MainActivityTest extends PortalTest {
 
     private static ImageButton star(RecyclerView list, int row) {
         return list.getChildAt(row).findViewById(R.id.vacancyFavourite);
-    }
-
-    private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View frame = main.findViewById(R.id.main_frame);
-        waitUntil(() -> Start.text(frame).contains("вакансий в Казахстане"));
-        return main;
     }
 }

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
-import static com.oblabex.enbek.AuthTest.launch;
 import static com.oblabex.enbek.AuthTest.moreProfile;
 import static com.oblabex.enbek.AuthTest.prefs;
 import static org.junit.Assert.assertEquals;

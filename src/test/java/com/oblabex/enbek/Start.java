@@ -1,6 +1,5 @@
 package com.oblabex.enbek;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,13 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): launches SplashActivity against the stand-in server, lets the splash pass to
@@ -25,10 +22,7 @@ public class Start extends PortalTest {
 
     @Test
     public void start() throws IOException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = launch().get();
         View content = main.findViewById(android.R.id.content);
         waitUntil(() -> text(content).contains("вакансий"));
 

@@ -179,7 +179,7 @@ public class VacanciesTest extends PortalTest {
         assertEquals("13 объявлений на 13 вакансий в Казахстане", text(main, R.id.headingTitle));
     }
 
-    private static MainActivity startMain() {
+    static MainActivity startMain() {
         return startMain("вакансий в Казахстане");
     }
 
