@@ -1,6 +1,7 @@
 package com.oblabex.enbek;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.content.ContextCompat;
@@ -15,17 +16,31 @@ import android.widget.TextView;
 import com.oblabex.enbek.api.ApiClient;
 import com.oblabex.enbek.api.ApiInterface;
 import com.oblabex.enbek.bindings.ResponseBinding;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
+import portal.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ResponsesTest extends PortalTest {
 
@@ -129,6 +144,119 @@ public class ResponsesTest extends PortalTest {
         assertEquals("Отклики\n" + SEED_ROW, Start.text(main.findViewById(R.id.main_frame)));
     }
 
+    @Test
+    public void aFailedPageIsAskedForAgainAndPagesComeInOrder() throws Exception {
+        AtomicBoolean fail = new AtomicBoolean();
+        CountDownLatch page2 = new CountDownLatch(1);
+        HttpServer proxy = proxy(uri -> {
+            if (uri.contains("page=2") && fail.get()) return false;
+            if (uri.contains("page=2")) await(page2);
+            return true;
+        });
+        try {
+            String token = signIn();
+            for (int vacancy = 1001; vacancy <= 1013; vacancy++) respond(token, "3001", vacancy);
+            for (int vacancy = 1001; vacancy <= 1013; vacancy++) respond(token, "3002", vacancy);
+            MainActivity main = openResponsesTab();
+            waitUntil(() -> main.findViewById(R.id.listResponses) != null
+                    && ((RecyclerView) main.findViewById(R.id.listResponses)).getAdapter().getItemCount() == 10);
+            RecyclerView list = main.findViewById(R.id.listResponses);
+
+            // Page 2 fails: the spinner goes, and the next drag to the end asks for page 2 again.
+            fail.set(true);
+            dragToEnd(list);
+            assertEquals(10, list.getAdapter().getItemCount());
+            assertFalse(main.findViewById(R.id.itemProgressBar).isShown());
+
+            // A second drag while page 2 is on its way asks for no page 3 meanwhile.
+            fail.set(false);
+            list.scrollBy(0, -300);
+            drag(list);
+            list.scrollBy(0, -300);
+            drag(list);
+            page2.countDown();
+            waitUntil(() -> ((OkHttpClient) ApiClient.getApiClient().callFactory()).dispatcher().runningCallsCount() == 0);
+            assertEquals(20, list.getAdapter().getItemCount());
+            dragToEnd(list);
+            assertEquals(26, list.getAdapter().getItemCount());
+            list.scrollToPosition(25);
+            waitUntil(() -> Start.text(list).endsWith(SEED_ROW));
+        } finally {
+            proxy.stop(0);
+        }
+    }
+
+    @Test
+    public void goingBackBeforeTheMessagesArriveKeepsTheList() throws Exception {
+        CountDownLatch messages = new CountDownLatch(1);
+        HttpServer proxy = proxy(uri -> {
+            if (uri.contains("resint/otklik/")) await(messages);
+            return true;
+        });
+        try {
+            signIn();
+            MainActivity main = openResponsesTab();
+            waitUntil(() -> Start.text(main.findViewById(R.id.main_frame)).contains("Приглашение"));
+            ((RecyclerView) main.findViewById(R.id.listResponses)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Сообщения", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
+
+            main.onBackPressed();
+            messages.countDown();
+            waitUntil(() -> ((OkHttpClient) ApiClient.getApiClient().callFactory()).dispatcher().runningCallsCount() == 0
+                    && Start.text(main.findViewById(R.id.main_frame)).contains("Приглашение"));
+            assertEquals("Отклики\n" + SEED_ROW, Start.text(main.findViewById(R.id.main_frame)));
+        } finally {
+            proxy.stop(0);
+        }
+    }
+
+    /**
+     * Moves the stand-in server to another port and puts a proxy on the app's port in front of it.
+     * The gate sees each request's path and query: it may hold the request, and false answers 500.
+     */
+    private HttpServer proxy(Predicate<String> gate) throws IOException {
+        int port = server.port();
+        server.stop();
+        server = ApiServer.start(0);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/", exchange -> {
+            String uri = exchange.getRequestURI().toString();
+            if (!gate.test(uri)) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + uri).openConnection();
+            connection.setRequestMethod(exchange.getRequestMethod());
+            exchange.getRequestHeaders().forEach((name, values) -> connection.setRequestProperty(name, values.get(0)));
+            if (exchange.getRequestMethod().equals("POST")) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(exchange.getRequestBody().readAllBytes());
+                }
+            }
+            int code = connection.getResponseCode();
+            try (InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                byte[] body = in.readAllBytes();
+                exchange.sendResponseHeaders(code, body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        proxy.start();
+        return proxy;
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            latch.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static MainActivity openResponsesTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.main_nav)).findViewById(R.id.itemFeedbacks).performClick();
@@ -154,15 +282,20 @@ public class ResponsesTest extends PortalTest {
     private static void dragToEnd(RecyclerView list) {
         int count = list.getAdapter().getItemCount();
         for (int n = 0; n < 50 && list.canScrollVertically(1) && list.getAdapter().getItemCount() == count; n++) {
-            long t = SystemClock.uptimeMillis();
-            float x = list.getWidth() / 2f;
-            float y = list.getHeight() - 10;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * (y - 10) / 10, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_CANCEL, x, 10, 0));
+            drag(list);
             waitUntil(() -> ((OkHttpClient) ApiClient.getApiClient().callFactory()).dispatcher().runningCallsCount() == 0);
         }
+    }
+
+    /** One finger drag up the whole list. */
+    private static void drag(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * (y - 10) / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_CANCEL, x, 10, 0));
     }
 }

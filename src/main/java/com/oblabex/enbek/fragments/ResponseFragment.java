@@ -52,6 +52,8 @@ public class ResponseFragment extends Fragment {
     private ProgressBar progressBar;
     private Toolbar toolbar;
     private boolean isScrolling = false;
+    // True while a page request is on its way, so a second drag asks for no further page meanwhile.
+    private boolean isLoading = false;
     private Context context;
     private List<ResponseBinding> responseBinding = new ArrayList<>();
     private View view;
@@ -115,6 +117,9 @@ public class ResponseFragment extends Fragment {
                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     progressBar.setVisibility(View.VISIBLE);
                     isScrolling = true;
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
+                    // The drag ended without asking for a page, so nothing is loading.
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -135,7 +140,7 @@ public class ResponseFragment extends Fragment {
                     // with 20 loaded and TOTAL_RESULT 25, page 3 is requested; once 25 are loaded,
                     // loading stops.
                     if (responseBindings.size() % 10 == 0) {
-                        if (TOTAL_RESULT > responseBindings.size()) {
+                        if (TOTAL_RESULT > responseBindings.size() && !isLoading) {
 
                             progressBar.setVisibility(View.VISIBLE);
                             ++PAGE;
@@ -164,9 +169,11 @@ public class ResponseFragment extends Fragment {
         ApiInterface apiService = ApiClient.getApiClient().create(ApiInterface.class);
         Call<Responses> call = apiService.getUserResponses("resint",
                 page, token);
+        isLoading = true;
         call.enqueue(new Callback<Responses>() {
             @Override
             public void onResponse(@NonNull Call<Responses> call, @NonNull Response<Responses> callResponse) {
+                isLoading = false;
                 Log.e("Constraints", "onResponse: " + callResponse.toString());
                 if (callResponse.isSuccessful() && callResponse.body() != null) {
 
@@ -211,14 +218,23 @@ public class ResponseFragment extends Fragment {
 
                 } else {
                     Log.e("response", "isFailure");
+                    pageFailed(page);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<Responses> call, @NonNull Throwable t) {
-                Log.e("Throwable", t.getLocalizedMessage());
+                isLoading = false;
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
+                pageFailed(page);
             }
         });
+    }
+
+    /** The page did not load: the spinner goes, and the next drag asks for the same page again. */
+    private void pageFailed(int page) {
+        progressBar.setVisibility(View.GONE);
+        PAGE = page - 1;
     }
 
     @Override

@@ -86,6 +86,8 @@ public class ResponseViewFragment extends Fragment {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onResponse(@NonNull Call<Responses> call, @NonNull Response<Responses> callResponse) {
+                // The user may have gone back before the answer came: there is nothing to show it in.
+                if (!isAdded()) return;
                 Log.d("Constraints", "onResponse: " + callResponse.toString());
                 if (callResponse.isSuccessful() && callResponse.body() != null) {
 
@@ -164,7 +166,7 @@ public class ResponseViewFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Responses> call, @NonNull Throwable t) {
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
 

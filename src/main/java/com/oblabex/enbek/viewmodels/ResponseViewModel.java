@@ -63,7 +63,7 @@ public class ResponseViewModel extends ViewModel {
 			}
 
 			@Override public void onFailure(@NonNull Call<Responses> call, @NonNull Throwable t) {
-				Log.e("Throwable", t.getLocalizedMessage());
+				Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
 			}
 		});
 		return responseBindingList;
