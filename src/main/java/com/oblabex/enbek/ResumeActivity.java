@@ -37,10 +37,12 @@ public class ResumeActivity extends AppCompatActivity {
 
         ResumeNewFragment resumeFragment = new ResumeNewFragment();
 
-        ResumeListFragment resumeListFragment = new ResumeListFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.main_frame, resumeListFragment,"resumeListFragment");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            ResumeListFragment resumeListFragment = new ResumeListFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.main_frame, resumeListFragment,"resumeListFragment");
+            transaction.commit();
+        }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

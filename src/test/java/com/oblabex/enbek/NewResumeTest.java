@@ -56,7 +56,7 @@ public class NewResumeTest extends PortalTest {
         pick("баз", "Проектирование баз данных");
         RecyclerView special = activity.findViewById(R.id.jtSpecialSkillsList);
         assertEquals(2, special.getChildCount());
-        special.getChildAt(0).findViewById(R.id.itemRemove).performClick();
+        doubleTap(special.getChildAt(0).findViewById(R.id.itemRemove));
 
         send();
         waitUntil(() -> text().contains("Ахметов Ерлан"));
@@ -79,20 +79,16 @@ public class NewResumeTest extends PortalTest {
         fillForm("950312400123");
         addExperience(0, 2015, 2018);
         addExperience(1, 2019, 2020);
-        click(R.id.edAddNew);
-        chooseType(R.id.educationType, 1);
-        type(R.id.educationCompany, "Колледж связи");
-        click(R.id.educationName);
-        pick("про", "Программист");
-        pickDate(R.id.educationFrom, 2010, 8, 1);
-        pickDate(R.id.educationTo, 2014, 5, 30);
-        click(R.id.educationSave);
+        addEducation(2010, 2014);
+        addEducation(2015, 2019);
         assertTrue(text().contains("Опыт работы: добавить\n"
                 + "Программист\nСельское, лесное и рыбное хозяйство\n01.09.2015 - 30.06.2018\nУдалить\n"
                 + "Программист\nОбрабатывающая промышленность\n01.09.2019 - 30.06.2020\nУдалить\n"
-                + "Образование: добавить\nКолледж\nПрограммист\n01.09.2010 - 30.06.2014\nУдалить\n"));
+                + "Образование: добавить\nКолледж\nПрограммист\n01.09.2010 - 30.06.2014\nУдалить\n"
+                + "Колледж\nПрограммист\n01.09.2015 - 30.06.2019\nУдалить\n"));
 
-        ((RecyclerView) activity.findViewById(R.id.exRecyclerView)).getChildAt(1).findViewById(R.id.removeCveBox).performClick();
+        doubleTap(((RecyclerView) activity.findViewById(R.id.exRecyclerView)).getChildAt(1).findViewById(R.id.removeCveBox));
+        doubleTap(((RecyclerView) activity.findViewById(R.id.edRecyclerView)).getChildAt(1).findViewById(R.id.removeEducationBox));
         send();
         JsonObject resume = lastResume(token);
         assertEquals("{\"01.09.2015\":{\"profession\":\"2512-0-002\",\"profNote\":\"Младший\",\"empName\":\"ТОО Код\",\"oked\":\"00000$A\","
@@ -162,6 +158,9 @@ public class NewResumeTest extends PortalTest {
         click(R.id.experienceName);
         pick("про", "Программист");
         chooseType(R.id.experienceType, 0);
+        int types = ShadowAlertDialog.getLatestAlertDialog().getListView().getCount();
+        chooseType(R.id.experienceType, 1);
+        assertEquals(types, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         pickDate(R.id.experienceFrom, 2015, 0, 10);
         pickDate(R.id.experienceTo, 2100, 0, 1);
         click(R.id.experienceSave);
@@ -240,6 +239,23 @@ public class NewResumeTest extends PortalTest {
         pickDate(R.id.experienceFrom, from, 8, 1);
         pickDate(R.id.experienceTo, to, 5, 30);
         click(R.id.experienceSave);
+    }
+
+    private void addEducation(int from, int to) {
+        click(R.id.edAddNew);
+        chooseType(R.id.educationType, 1);
+        type(R.id.educationCompany, "Колледж связи");
+        click(R.id.educationName);
+        pick("про", "Программист");
+        pickDate(R.id.educationFrom, from, 8, 1);
+        pickDate(R.id.educationTo, to, 5, 30);
+        click(R.id.educationSave);
+    }
+
+    /** Two quick taps, the second while the first one's removal is still pending. */
+    private static void doubleTap(View view) {
+        view.performClick();
+        view.performClick();
     }
 
     /** Sends the form and closes the server's success dialog, back on the list. */

@@ -15,6 +15,7 @@ import com.oblabex.enbek.api.ApiInterface;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
@@ -32,13 +33,20 @@ public class ResumesTest extends PortalTest {
         main.findViewById(R.id.itemMore).performClick();
         shadowOf(main.getMainLooper()).idle();
         main.findViewById(R.id.resumeList).performClick();
-        ResumeActivity activity = Robolectric.buildActivity(ResumeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        waitUntil(() -> Start.text(content(activity)).contains("Бухгалтер"));
-        assertEquals("Мои резюме\n"
+        ActivityController<ResumeActivity> controller = Robolectric.buildActivity(ResumeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        String list = "Мои резюме\n"
                 + "Программист\nСейткали Айгерим Нурлановна\nг. Алматы / Алматы\nРезюме действительно с 15.05.2019 по 15.11.2019\n"
-                + "Бухгалтер\nСейткали Айгерим Нурлановна\nг. Алматы / Алматы\nРезюме действительно с 20.05.2019 по 20.11.2019\n",
-                Start.text(content(activity)));
+                + "Бухгалтер\nСейткали Айгерим Нурлановна\nг. Алматы / Алматы\nРезюме действительно с 20.05.2019 по 20.11.2019\n";
+        waitUntil(() -> Start.text(content(controller.get())).contains("Бухгалтер"));
+        assertEquals(list, Start.text(content(controller.get())));
+        // Turned, as by a rotation: the restored list alone.
+        controller.recreate();
+        waitUntil(() -> Start.text(content(controller.get())).contains("Бухгалтер"));
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(list, Start.text(content(controller.get())));
+
+        ResumeActivity activity = controller.get();
 
         ((RecyclerView) activity.findViewById(R.id.resumeRecyclerView)).getChildAt(1).performClick();
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();

@@ -60,6 +60,7 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.Educ
                     // Position is read at click time, not taken from bind, because earlier
                     // removals shift rows and the bound position would be stale.
                     final int position = educationViewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Entry is fetched before removal so its start period can still be passed on
                     // after the list shrinks.
                     final ResumeEducation resumeEducation = resumeEducations.get(position);

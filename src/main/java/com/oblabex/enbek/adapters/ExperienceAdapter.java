@@ -60,6 +60,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
                     // Position is read at click time, not taken from bind, because earlier
                     // removals shift rows and the bound position would be stale.
                     final int position = experienceViewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Entry is fetched before removal so its start period is still available once
                     // the list shrinks.
                     final ResumeExperience resumeExperience = resumeExperiences.get(position);

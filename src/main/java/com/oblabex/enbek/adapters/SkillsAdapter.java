@@ -62,6 +62,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             // Rows hold only the displayed name, so the map key is found from that value.
             String key = CustomUtil.getKeyFromMap(map, list.get(position));
             // Map entry goes first, by key, then the list entry by index; both must be removed

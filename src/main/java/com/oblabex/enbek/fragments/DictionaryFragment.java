@@ -145,9 +145,8 @@ public class DictionaryFragment extends Fragment {
                 }
 
                 if(fragmentBundle != null) {
-                    // For "experience" or "education" the target changes, but the bundle still
-                    // comes from "resumeNewFragment". Its entries are therefore copied into the
-                    // target's arguments as well.
+                    // For "experience" or "education" the target changes, and the choice goes
+                    // into that target's own arguments.
                     if (fragmentBundle.getString("fragment") != null) {
                         if (Objects.equals(fragmentBundle.getString("fragment"), "experience")) {
                             fragment = fragmentManager.findFragmentByTag("resumeExperienceFragment");
@@ -156,6 +155,8 @@ public class DictionaryFragment extends Fragment {
                         if (Objects.equals(fragmentBundle.getString("fragment"), "education")) {
                             fragment = fragmentManager.findFragmentByTag("resumeEducationFragment");
                         }
+
+                        bundle = fragment != null && fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
                     }
 
                     if (fragmentBundle.getString("get") != null) {
@@ -266,7 +267,7 @@ public class DictionaryFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -285,7 +286,7 @@ public class DictionaryFragment extends Fragment {
 
         String specSkills = positionKey;
 
-        Log.e("position", specSkills);
+        Log.e("position", String.valueOf(specSkills));
 
         Call<Comp> call = ApiClient.getApiClient().create(ApiInterface.class).getSpecSkills(specSkills, position);
 
@@ -318,7 +319,7 @@ public class DictionaryFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Comp> call, @NonNull Throwable t) {
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -338,7 +339,7 @@ public class DictionaryFragment extends Fragment {
         String comSkills = positionKey;
 
         Call<Comp> call = ApiClient.getApiClient().create(ApiInterface.class).getComSkills(comSkills, position);
-        Log.e("position", comSkills);
+        Log.e("position", String.valueOf(comSkills));
 
         call.enqueue(new Callback<Comp> () {
             @Override
@@ -367,7 +368,7 @@ public class DictionaryFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Comp> call, @NonNull Throwable t) {
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -405,7 +406,7 @@ public class DictionaryFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

@@ -320,7 +320,7 @@ public class ResumeEducationFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
                 mProgress.dismiss();
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

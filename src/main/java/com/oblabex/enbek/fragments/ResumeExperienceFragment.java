@@ -274,6 +274,10 @@ public class ResumeExperienceFragment extends Fragment {
                     Object data = response.body().getResponse();
                     map = CustomUtil.getStringMapFromObject(data);
 
+                    // Refill the lists so that reopening the dialog does not duplicate entries
+                    listItems.clear();
+                    listKeys.clear();
+
                     Set<String> keysArray = map.keySet();
                     for (String key : keysArray) {
                         // Entries with an empty key or a null value are skipped. That keeps
@@ -299,7 +303,7 @@ public class ResumeExperienceFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
                 dialogProgress.dismiss();
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

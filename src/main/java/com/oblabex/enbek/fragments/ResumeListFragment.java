@@ -156,7 +156,7 @@ public class ResumeListFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<Resumes> call, @NonNull Throwable t) {
-                    Log.e("throwable", t.getLocalizedMessage());
+                    Log.e("throwable", String.valueOf(t.getLocalizedMessage()));
                 }
             });
         } else {

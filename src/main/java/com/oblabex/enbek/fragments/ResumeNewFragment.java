@@ -14,6 +14,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.oblabex.enbek.R;
 import com.oblabex.enbek.ResumeActivity;
@@ -447,6 +449,7 @@ public class ResumeNewFragment extends Fragment {
                             List<String> respError = messages.getError();
                             if (respError != null) {
                                 Log.e("error", respError.toString());
+                                Toast.makeText(context, TextUtils.join("\n", respError), Toast.LENGTH_SHORT).show();
                                 Object respFieldsError = response.body().getFieldsError();
                                 if (respFieldsError != null) {
                                     Log.e("fieldsError", "obj");
@@ -454,8 +457,9 @@ public class ResumeNewFragment extends Fragment {
                             }
 
                             List<String> respSuccess = messages.getSuccess();
-                            // Only success messages open a dialog; error messages and field errors
-                            // are only logged. Several messages are joined one per line.
+                            // Only success messages open a dialog; error messages show as a toast
+                            // and field errors are only logged. Several messages are joined one
+                            // per line.
                             if (respSuccess != null && respSuccess.size() > 0) {
                                 StringBuilder resultMessage = new StringBuilder();
                                 for (int i = 0; i < respSuccess.size(); i++) {
@@ -486,8 +490,9 @@ public class ResumeNewFragment extends Fragment {
             }
             @Override
             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-                // A failed call is only logged; the user sees nothing and the form stays filled.
-                Log.e("Throwable", t.getLocalizedMessage());
+                // A failed call is logged and its message shown; the form stays filled.
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
+                Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -599,7 +604,7 @@ public class ResumeNewFragment extends Fragment {
                 listExperienceStatic.put(experienceFrom, json);
 
                 resumeExperienceList.add(new ResumeExperience(experienceNameString, experienceTypeString, experienceFrom, experienceTo));
-                experienceAdapter.notifyItemInserted(resumeExperienceList.size());
+                experienceAdapter.notifyItemInserted(resumeExperienceList.size() - 1);
 
                 experienceCount += 1;
             }
@@ -616,7 +621,7 @@ public class ResumeNewFragment extends Fragment {
                 listEducationStatic.put(educationFrom, json);
 
                 resumeEducationsList.add(new ResumeEducation(educationTypeString, educationNameString, educationFrom, educationTo));
-                educationAdapter.notifyItemInserted(resumeEducationsList.size());
+                educationAdapter.notifyItemInserted(resumeEducationsList.size() - 1);
 
                 educationCount += 1;
             }

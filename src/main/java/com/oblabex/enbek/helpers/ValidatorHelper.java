@@ -68,7 +68,7 @@ public class ValidatorHelper {
         if (operator.equals(">")) {
             // ">" flags from being after or equal to to.
             if (fromDate.compareTo(toDate) > 0) {
-                from.setError(String.format("%s больше %s", toLabel, fromLabel));
+                from.setError(String.format("%s больше %s", fromLabel, toLabel));
             } else if (fromDate.compareTo(toDate) == 0) {
                 from.setError(String.format("%s равна %s", toLabel, fromLabel));
             }
