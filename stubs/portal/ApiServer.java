@@ -144,6 +144,7 @@ public class ApiServer {
             if (path.equals("resint/otkliki")) return userResponses(uid, q.get("page"));
             if (p.length == 3 && p[0].equals("resint") && p[1].equals("otklik")) return responseMessages(uid, p[2]);
         } else if (method.equals("POST")) {
+            if (path.equals("auth/login") || path.equals("user/register")) q = form(ex);
             if (path.equals("auth/login")) return login(q.get("login"), q.get("password"));
             if (path.equals("user/register")) return register(q);
             if (path.equals("user/recovery")) return recovery(q.get("email"));
@@ -779,6 +780,11 @@ public class ApiServer {
             q.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return q;
+    }
+
+    // Sign-in and registration send their fields form-encoded in the body, the query's format.
+    private static Map<String, String> form(HttpExchange ex) throws IOException {
+        return query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     // Retrofit's @PartMap sends each map entry as one form-data part named by its key, whose body

@@ -32,7 +32,9 @@ public class ProfileActivity extends AppCompatActivity {
         layout = intent.getStringExtra("layout");
 
         // Any value other than "auth" or "profile" leaves main_frame empty. The tags let each
-        // fragment be looked up by name later.
+        // fragment be looked up by name later. After a rotation the fragment manager restores the
+        // fragment, so it is added only on the first creation.
+        if (savedInstanceState != null) return;
         if (layout.equals("auth")) {
             authFragment = new AuthFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -6,12 +6,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.oblabex.enbek.api.ApiClient;
 import com.oblabex.enbek.api.ApiInterface;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +23,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +55,11 @@ public class AuthTest extends PortalTest {
 
     /** Signed out: launch, More tab, profile row; the auth screen it opens. */
     private ProfileActivity authScreen() {
-        return Robolectric.buildActivity(ProfileActivity.class, moreProfile(launch().get())).setup().get();
+        return authController().get();
+    }
+
+    private static ActivityController<ProfileActivity> authController() {
+        return Robolectric.buildActivity(ProfileActivity.class, moreProfile(launch().get())).setup();
     }
 
     private static EditText field(ProfileActivity profile, int id) {
@@ -70,6 +83,26 @@ public class AuthTest extends PortalTest {
 
     private static AlertDialog latestDialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /**
+     * Stops the stand-in and answers on its port from replies (path under /ru/api/ to "status
+     * body"; any other path: 404), recording each request as its URL, a new line and its body.
+     */
+    private HttpServer oddServer(Map<String, String> replies, List<String> requests) throws IOException {
+        int port = server.port();
+        server.stop();
+        HttpServer odd = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        odd.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI() + "\n" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String reply = replies.getOrDefault(exchange.getRequestURI().getPath().substring("/ru/api/".length()), "404 {}");
+            byte[] body = reply.substring(4).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(Integer.parseInt(reply.substring(0, 3)), body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        odd.start();
+        return odd;
     }
 
     @Test
@@ -146,6 +179,86 @@ public class AuthTest extends PortalTest {
         assertFalse(profile.isFinishing());
         assertTrue(prefs("auth").getAll().isEmpty());
         assertTrue(prefs("user").getAll().isEmpty());
+    }
+
+    @Test
+    public void signInAndRegisterSendThePasswordInTheBodyNotTheUrl() throws IOException {
+        Map<String, String> replies = new HashMap<>();
+        replies.put("auth/login", "401 {\"messages\":{\"error\":[\"Неверный логин или пароль.\"]}}");
+        replies.put("user/register", "200 {\"messages\":{\"error\":[\"Пользователь с таким логином уже зарегистрирован.\"]}}");
+        List<String> requests = new CopyOnWriteArrayList<>();
+        ProfileActivity profile = authScreen();
+        HttpServer odd = oddServer(replies, requests);
+        try {
+            signIn(profile, "seeker", "secret1");
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            profile.findViewById(R.id.btnSignUp).performClick();
+            field(profile, R.id.regLoginField).setText("newseeker");
+            field(profile, R.id.regEmailField).setText("new@example.kz");
+            field(profile, R.id.regPasswordField).setText("secret2");
+            ((CheckBox) profile.findViewById(R.id.checkTerms)).setChecked(true);
+            ShadowToast.reset();
+            profile.findViewById(R.id.btnRegister).performClick();
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            odd.stop(0);
+        }
+        assertEquals(2, requests.size());
+        String[] login = requests.get(0).split("\n");
+        assertTrue(login[0], login[0].startsWith("/ru/api/auth/login") && !login[0].contains("secret1"));
+        assertEquals("login=seeker&password=secret1", login[1]);
+        String[] register = requests.get(1).split("\n");
+        assertTrue(register[0], register[0].startsWith("/ru/api/user/register") && !register[0].contains("secret2"));
+        assertEquals("login=newseeker&email=new%40example.kz&password=secret2&password_confirmation=secret2&profile_type=1.s&check_terms=true", register[1]);
+    }
+
+    @Test
+    public void signInAnswersWithoutATokenOrUserFreeTheForm() throws IOException {
+        Map<String, String> replies = new HashMap<>();
+        ProfileActivity profile = authScreen();
+        HttpServer odd = oddServer(replies, new CopyOnWriteArrayList<>());
+        try {
+            // A 2xx answer with the error alone, then with a response object but no token.
+            replies.put("auth/login", "200 {\"messages\":{\"error\":[\"Неверный логин или пароль.\"]}}");
+            signIn(profile, "seeker", "wrong12");
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Неверный логин или пароль.", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, shown(profile, R.id.authLoading));
+
+            replies.put("auth/login", "200 {\"response\":{},\"messages\":{\"error\":[\"Учетная запись заблокирована.\"]}}");
+            signIn(profile, "seeker", "wrong12");
+            waitUntil(() -> "Учетная запись заблокирована.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, shown(profile, R.id.authLoading));
+
+            // A token, but the user lookup refuses it.
+            replies.put("auth/login", "200 {\"response\":{\"token\":\"expired\"}}");
+            replies.put("auth/user", "401 {\"messages\":{\"error\":[\"Необходимо авторизоваться.\"]}}");
+            signIn(profile, "seeker", "secret1");
+            waitUntil(() -> "Ошибка авторизации.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.INVISIBLE, shown(profile, R.id.authLoading));
+        } finally {
+            odd.stop(0);
+        }
+        assertFalse(profile.isFinishing());
+        assertTrue(prefs("auth").getAll().isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheSignInAnswerStoresNothing() {
+        ActivityController<ProfileActivity> controller = authController();
+        signIn(controller.get(), "seeker", "secret1");
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(prefs("auth").getAll().isEmpty());
+    }
+
+    @Test
+    public void theAuthScreenKeepsOneFormWhenTurned() {
+        ActivityController<ProfileActivity> controller = authController();
+        controller.recreate();
+        ViewGroup frame = controller.get().findViewById(R.id.main_frame);
+        assertEquals(1, frame.getChildCount());
     }
 
     @Test
@@ -259,6 +372,31 @@ public class AuthTest extends PortalTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, shown(profile, R.id.authBox));
         assertEquals(View.GONE, shown(profile, R.id.recoveryBox));
+    }
+
+    @Test
+    public void recoveryAnswersWithoutMessagesAndFailuresFreeTheForm() throws IOException {
+        Map<String, String> replies = new HashMap<>();
+        replies.put("user/recovery", "200 {}");
+        ProfileActivity profile = authScreen();
+        profile.findViewById(R.id.btnResetPassword).performClick();
+        field(profile, R.id.recoveryEmailField).setText("seeker@example.kz");
+        HttpServer odd = oddServer(replies, new CopyOnWriteArrayList<>());
+        try {
+            profile.findViewById(R.id.btnRecovery).performClick();
+            waitUntil(() -> shown(profile, R.id.authLoading) == View.GONE);
+        } finally {
+            odd.stop(0);
+        }
+        assertNull(latestDialog());
+
+        // No server at all.
+        profile.findViewById(R.id.btnRecovery).performClick();
+        assertEquals(View.VISIBLE, shown(profile, R.id.authLoading));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        assertEquals(View.GONE, shown(profile, R.id.authLoading));
+        assertEquals("seeker@example.kz", field(profile, R.id.recoveryEmailField).getText().toString());
     }
 
     @Test

@@ -102,6 +102,14 @@ public class MoreTest extends PortalTest {
         waitUntil(() -> prefs("device").getString("token", null) != null);
         assertEquals(device, server.deviceToken(501));
         assertTrue(prefs("device").getBoolean("notification", false));
+
+        // Off, and the user leaves before the answer: the choice is still kept.
+        prefs("device").edit().putBoolean("userOffNotification", false).commit();
+        notification.performClick();
+        controller.pause().stop().destroy();
+        waitUntil(() -> prefs("device").getBoolean("userOffNotification", false));
+        assertNull(server.deviceToken(501));
+        assertFalse(prefs("device").getBoolean("notification", true));
     }
 
     @Test

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -77,16 +79,19 @@ public interface ApiInterface {
     Call<Vacancies> searchVacancies(@Query("page") int page, @Query("prof") String professionCode, @Query("GOROD") String CITY_CD, @Query("employer") String aliasName);
 
     // POST
+    // The credentials go in the form body, so no URL that servers, proxies or clients log carries the password.
+    @FormUrlEncoded
     @POST("auth/login?android=true")
-    Call<Auth> authLogin(@Query("login") String username, @Query("password") String password);
+    Call<Auth> authLogin(@Field("login") String username, @Field("password") String password);
 
+    @FormUrlEncoded
     @POST("user/register?android=true")
-    Call<Auth> authRegister(@Query("login") String username,
-                            @Query("email") String email,
-                            @Query("password") String password,
-                            @Query("password_confirmation") String passwordConfirmation,
-                            @Query("profile_type") String profileType,
-                            @Query("check_terms") boolean checkTerms);
+    Call<Auth> authRegister(@Field("login") String username,
+                            @Field("email") String email,
+                            @Field("password") String password,
+                            @Field("password_confirmation") String passwordConfirmation,
+                            @Field("profile_type") String profileType,
+                            @Field("check_terms") boolean checkTerms);
 
     @POST("user/recovery")
     Call<Default> recoveryUser(@Query("email") String email);

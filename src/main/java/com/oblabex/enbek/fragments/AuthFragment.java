@@ -162,6 +162,7 @@ public class AuthFragment extends Fragment {
                             .enqueue( new Callback<Auth>() {
                                 @Override
                                 public void onResponse(@NonNull Call<Auth> call, @NonNull Response<Auth> response) {
+                                    if (!isAdded()) return;
                                     // Success and error texts come from the message lists in the
                                     // body. With no messages object the user only sees a generic
                                     // toast.
@@ -230,6 +231,7 @@ public class AuthFragment extends Fragment {
                                 @SuppressLint("DefaultLocale")
                                 @Override
                                 public void onFailure(@NonNull Call<Auth> call, @NonNull Throwable t) {
+                                    if (!isAdded()) return;
                                     // The throwable's message is appended so a screenshot shows
                                     // the network or parse cause.
                                     AlertDialog alertDialog = new AlertDialog.Builder( context ).create();
@@ -348,12 +350,13 @@ public class AuthFragment extends Fragment {
                 .enqueue( new Callback<Auth>() {
                     @Override
                     public void onResponse(@NonNull Call<Auth> call, @NonNull Response<Auth> response) {
-                        if (response.isSuccessful() && response.body() != null) {
-                            // The token is read from the nested response object. The user lookup
-                            // starts only when a token is present.
-                            String token = response.body().getResponse().getToken();
-                            if (token != null)
-                                getUserData( token );
+                        if (!isAdded()) return;
+                        // The token is read from the nested response object. The user lookup
+                        // starts only when a token is present; an answer without one is reported
+                        // below like a refused login.
+                        if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null
+                                && response.body().getResponse().getToken() != null) {
+                            getUserData( response.body().getResponse().getToken() );
                         } else {
                             // Hide the loader before reporting, so the form is usable again.
                             authLoading.setVisibility( View.GONE );
@@ -391,10 +394,11 @@ public class AuthFragment extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<Auth> call, @NonNull Throwable t) {
+                        if (!isAdded()) return;
                         // The failure message goes to the log and to a toast so the cause is
                         // visible in both.
                         authLoading.setVisibility( View.INVISIBLE );
-                        Log.e("ERR", t.getLocalizedMessage());
+                        Log.e("ERR", String.valueOf(t.getLocalizedMessage()));
                         Toast.makeText( context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } );
@@ -411,6 +415,7 @@ public class AuthFragment extends Fragment {
                 .enqueue( new Callback<User>() {
                     @Override
                     public void onResponse(@NonNull Call<User> call, @NonNull Response<User> response) {
+                        if (!isAdded()) return;
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getUser() != null) {
                                 if (response.body().getUser().getProfile() != null) {
@@ -484,11 +489,16 @@ public class AuthFragment extends Fragment {
                             // Reached only after the refusal dialogs. The accepted path finishes
                             // the activity instead.
                             authLoading.setVisibility( View.INVISIBLE );
+                        } else {
+                            // A refused lookup (an expired token) or an empty answer.
+                            authLoading.setVisibility( View.INVISIBLE );
+                            Toast.makeText( context, "Ошибка авторизации.", Toast.LENGTH_SHORT ).show();
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<User> call, @NonNull Throwable t) {
+                        if (!isAdded()) return;
                         authLoading.setVisibility( View.INVISIBLE );
                         Toast.makeText( context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -586,11 +596,12 @@ public class AuthFragment extends Fragment {
                             .enqueue( new Callback<Default>() {
                                 @Override
                                 public void onResponse(@NonNull Call<Default> call, @NonNull Response<Default> response) {
-                                    if (response.isSuccessful() && response.body() != null){
+                                    if (!isAdded()) return;
+                                    // An answer without a messages object shows nothing; the
+                                    // loader is still hidden below.
+                                    if (response.isSuccessful() && response.body() != null && response.body().getMessages() != null){
                                         String error = "";
                                         String success = "";
-                                        // Messages are read without a null check on the messages
-                                        // object, unlike the other handlers.
                                         List<String> errorLst = response.body().getMessages().getError();
                                         List<String> successLst = response.body().getMessages().getSuccess();
                                         if (errorLst != null) for(int i = 0; i < errorLst.size(); i++) error += errorLst.get( i );
@@ -627,7 +638,9 @@ public class AuthFragment extends Fragment {
 
                                 @Override
                                 public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-
+                                    if (!isAdded()) return;
+                                    authLoading.setVisibility( View.GONE );
+                                    Toast.makeText( context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             } );
                 } else {

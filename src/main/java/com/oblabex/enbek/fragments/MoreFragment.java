@@ -164,7 +164,9 @@ public class MoreFragment extends Fragment {
                             @Override
                             public void onResponse(@NonNull Call<Default> call, @NonNull Response<Default> response) {
                                 if (response.isSuccessful() && response.body() != null) {
-                                    SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
+                                    // The stored context, not getActivity(): the user may have
+                                    // left the screen before the answer, and the choice is kept.
+                                    SharedPreferences sharedPreferences = context.getSharedPreferences(
                                             "device", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     // On success the stored device token is cleared.
@@ -183,7 +185,7 @@ public class MoreFragment extends Fragment {
 
                             @Override
                             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-                                Log.e("response", t.getLocalizedMessage());
+                                Log.e("response", String.valueOf(t.getLocalizedMessage()));
                             }
                         });
                     }
