@@ -52,9 +52,10 @@ public class CompanyActivity extends AppCompatActivity {
         // A missing extra reads as 0, which the next check treats as no company.
         companyId = intent.getIntExtra("companyId", 0);
 
-        // This activity is not finished here; execution goes on to the title and the data load.
         if (companyId == 0) {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
         }
 
         getSupportActionBar().setTitle("О компании");
@@ -143,7 +144,7 @@ public class CompanyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<Company> call, @NonNull Throwable t) {
-                Log.e("response", t.getLocalizedMessage());
+                Log.e("response", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // Navigation runs in finally, so an interrupted sleep still opens the next screen and
-        // closes the splash.
+        // closes the splash, unless the user left it or it was recreated (its successor opens it).
         Thread timerThread = new Thread() {
             public void run() {
                 try {
@@ -87,8 +87,10 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }finally {
-                    startActivity(intent);
-                    finish();
+                    if (!isFinishing() && !isDestroyed()) {
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };
@@ -159,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-                                Log.e("response", t.getLocalizedMessage());
+                                Log.e("response", String.valueOf(t.getLocalizedMessage()));
                             }
                         });
 

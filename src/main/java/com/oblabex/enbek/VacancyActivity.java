@@ -67,8 +67,12 @@ public class VacancyActivity extends AppCompatActivity {
         context = view.getContext();
         int vacancyID = intent.getIntExtra("vacancyId", 0);
         // getIntExtra returns the default 0 when "vacancyId" is absent, so 0 marks a missing id
-        // and MainActivity is started.
-        if (vacancyID == 0) startActivity(new Intent(this, MainActivity.class));
+        // and MainActivity is started in place of this screen.
+        if (vacancyID == 0) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
 
         LoadVacancy(vacancyID);
 
@@ -159,11 +163,13 @@ public class VacancyActivity extends AppCompatActivity {
                         }
 
                         // Worked cases: min 100000 and max 0 gives "от 100000 тг.", and min 100000
-                        // and max 200000 gives "от 100000 - 200000 тг.". With no max, a min of
-                        // null or 0 leaves salary null.
+                        // and max 200000 gives "от 100000 - 200000 тг.", no min and max 200000
+                        // gives "до 200000 тг.". With no max, a min of null or 0 leaves salary null.
                         String salary = null;
                         if (rData.getSalaryMax() != null) {
-                            if (rData.getSalaryMin() > 0 && rData.getSalaryMax() == 0) {
+                            if (rData.getSalaryMin() == null) {
+                                salary = String.format("до %s тг.", rData.getSalaryMax());
+                            } else if (rData.getSalaryMin() > 0 && rData.getSalaryMax() == 0) {
                                 salary = String.format("от %s тг.", rData.getSalaryMin());
                             } else {
                                 salary = String.format("от %s - %s тг.", rData.getSalaryMin(), rData.getSalaryMax());
@@ -315,8 +321,8 @@ public class VacancyActivity extends AppCompatActivity {
                             }
                         }
 
-                        // Адрес: регион работодателя и место работы
-                        if (eData.getDECODUOZ() != null) {
+                        // Адрес: регион и место работы
+                        if (rData.getdECODUOZ() != null) {
                             address += rData.getdECODUOZ();
                         }
                         if (rData.getpLACERAB() != null) {

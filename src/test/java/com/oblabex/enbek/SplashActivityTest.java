@@ -70,4 +70,19 @@ public class SplashActivityTest extends PortalTest {
         String thread = Start.text(main.findViewById(R.id.main_frame));
         assertTrue(thread, thread.startsWith("Сообщения\nЗдравствуйте! Прошу рассмотреть мое резюме.\nДобрый день!"));
     }
+
+    @Test
+    public void splashLeftOrRotatedOpensTheNextScreenOnce() {
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ActivityController<SplashActivity> rotated = Robolectric.buildActivity(SplashActivity.class).setup();
+        rotated.recreate();
+        SplashActivity splash = rotated.get();
+
+        waitUntil(splash::isFinishing);
+        int opened = 0;
+        while (shadowOf(splash).getNextStartedActivity() != null) opened++;
+        assertEquals(1, opened);
+    }
 }

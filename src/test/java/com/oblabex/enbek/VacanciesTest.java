@@ -10,22 +10,35 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.oblabex.enbek.api.ApiClient;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import portal.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +192,113 @@ public class VacanciesTest extends PortalTest {
         assertEquals("13 объявлений на 13 вакансий в Казахстане", text(main, R.id.headingTitle));
     }
 
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void rowWithoutASalarySaysNoneIsGiven() throws Exception {
+        JsonObject page = fetch("search/vacancies?android=true&page=1&limit=5", null);
+        JsonObject first = page.getAsJsonArray("vacancies").get(0).getAsJsonObject();
+        first.remove("salaryMin");
+        first.remove("salaryMax");
+        HttpServer stand = serve(server, exchange -> reply(exchange, 200, page.toString()));
+        try {
+            RecyclerView list = startMain().findViewById(R.id.recyclerView);
+            assertEquals("Продавец-консультант\nТОО \"Астана Ритейл\"\nз.п. не указана\nНур-Султан\n2019-06-11\n",
+                    Start.text(list.getChildAt(0)));
+        } finally {
+            stand.stop(0);
+        }
+    }
+
+    @Test
+    public void regionsArrivingAfterTypingAreFilteredAndALeftPickerStaysQuiet() throws Exception {
+        MainActivity main = startMain();
+        String cities = fetch("spr/cities", null).toString();
+        Semaphore answers = new Semaphore(0);
+        AtomicInteger status = new AtomicInteger(200);
+        HttpServer slow = serve(server, exchange -> {
+            answers.acquireUninterruptibly();
+            reply(exchange, status.get(), cities);
+        });
+        try {
+            main.findViewById(R.id.region).performClick();
+            waitUntil(() -> cities(main) != null);
+            ((EditText) main.findViewById(R.id.filterCity)).setText("павл");
+            answers.release();
+            waitUntil(() -> cities(main).getCount() == 1);
+
+            // Back before the region list fails to load: no toast, no crash.
+            main.onBackPressed();
+            waitUntil(() -> cities(main) == null);
+            main.findViewById(R.id.region).performClick();
+            waitUntil(() -> cities(main) != null);
+            main.onBackPressed();
+            waitUntil(() -> cities(main) == null);
+            status.set(500);
+            answers.release();
+            long end = System.currentTimeMillis() + 500;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            answers.release(5);
+            slow.stop(0);
+        }
+    }
+
+    @Test
+    public void failedNextPageDropsItsLoadingRowAndRetryStartsOverFromPageOne() {
+        MainActivity main = startMain();
+        View frame = main.findViewById(R.id.main_frame);
+        main.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
+        RecyclerView results = main.findViewById(R.id.recyclerView);
+        View scroll = main.findViewById(R.id.nestedScrollView);
+        String first = Start.text(results.getChildAt(0));
+        int port = server.port();
+        server.stop();
+
+        drag(scroll);
+        assertEquals(11, results.getAdapter().getItemCount());
+        waitUntil(() -> text(main, R.id.errorTitle).equals("Oops.."));
+        assertEquals(10, results.getAdapter().getItemCount());
+
+        server = ApiServer.start(port);
+        retry(main);
+        assertEquals(10, results.getAdapter().getItemCount());
+        assertEquals(first, Start.text(results.getChildAt(0)));
+
+        // Page 2 is still the next one asked for.
+        scroll.scrollTo(0, 0);
+        drag(scroll);
+        waitUntil(() -> results.getAdapter().getItemCount() == 13);
+        results.getChildAt(12).performClick();
+        assertEquals(1013, shadowOf(main).getNextStartedActivity().getIntExtra("vacancyId", 0));
+    }
+
+    @Test
+    public void retryRepeatsTheFilteredSearch() throws Exception {
+        MainActivity main = startMain();
+        View frame = main.findViewById(R.id.main_frame);
+        ((EditText) main.findViewById(R.id.prof_name)).setText("бухгалтер");
+        main.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
+        RecyclerView results = main.findViewById(R.id.recyclerView);
+        int found = results.getAdapter().getItemCount();
+        assertTrue(found < 10);
+        int port = server.port();
+        server.stop();
+
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> text(main, R.id.errorTitle).equals("Oops.."));
+
+        server = ApiServer.start(port);
+        retry(main);
+        assertEquals(found, results.getAdapter().getItemCount());
+        assertTrue(Start.text(results).contains("ухгалтер"));
+    }
+
     static MainActivity startMain() {
         return startMain("вакансий в Казахстане");
     }
@@ -203,6 +323,39 @@ public class VacanciesTest extends PortalTest {
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** Taps retry on the search's error panel and waits for the reload. */
+    private static void retry(MainActivity main) {
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout);
+        main.findViewById(R.id.btnRetry).performClick();
+        waitUntil(() -> !main.findViewById(R.id.networkErrorLayout).isShown() && !swipe.isRefreshing());
+    }
+
+    /** The stand-in's answer to a GET of the path (with the sign-in token, if any). */
+    static JsonObject fetch(String path, String token) throws IOException {
+        URLConnection connection = new URL(ApiClient.getApiClient().baseUrl() + path).openConnection();
+        if (token != null) connection.setRequestProperty("token", token);
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    /** Stops the stand-in and answers every call on its port with the handler. */
+    static HttpServer serve(ApiServer server, HttpHandler handler) throws IOException {
+        int port = server.port();
+        server.stop();
+        HttpServer stand = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        stand.createContext("/", handler);
+        stand.start();
+        return stand;
+    }
+
+    static void reply(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** A finger drag upwards over the view, far enough to reach the end of the list. */

@@ -14,6 +14,9 @@ import com.oblabex.enbek.api.ApiClient;
 import com.oblabex.enbek.api.ApiInterface;
 import com.oblabex.enbek.models.VacancyResponse;
 import com.oblabex.enbek.utils.CustomUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,7 +79,7 @@ public class VacancyActivityTest extends PortalTest {
     }
 
     @Test
-    public void vacancyRulesForAbsentAndAlternativeValues() {
+    public void vacancyRulesForAbsentAndAlternativeValues() throws IOException {
         // No PROF: the profession note; no maximum: "от A тг."; no working conditions; no quota row
         // for the disabled and no languages: hidden; one year.
         VacancyActivity activity = open(1002);
@@ -101,6 +104,16 @@ public class VacancyActivityTest extends PortalTest {
 
         activity = open(1008);
         assertEquals("Опыт не требуется", text(activity, R.id.vacancyExperienceField));
+
+        // A maximum with no minimum.
+        JsonObject detail = VacanciesTest.fetch("vacancies/1001", null);
+        detail.getAsJsonObject("response").getAsJsonObject("vacancy").remove("salaryMin");
+        HttpServer stand = VacanciesTest.serve(server, exchange -> VacanciesTest.reply(exchange, 200, detail.toString()));
+        try {
+            assertEquals("до 650000 тг.", text(open(1001), R.id.vacancySalaryField));
+        } finally {
+            stand.stop(0);
+        }
     }
 
     @Test
@@ -207,6 +220,29 @@ public class VacancyActivityTest extends PortalTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(Arrays.asList(3001), offered(1005, token));
+
+        // Two resumes with one title: the checked one is sent, row 0 or the picked one.
+        JsonObject offer = VacanciesTest.fetch("vacancies/1006/otklik", token);
+        JsonArray two = offer.getAsJsonArray("resumes");
+        two.get(1).getAsJsonObject().add("PROF_NAME", two.get(0).getAsJsonObject().get("PROF_NAME"));
+        activity = open(1006);
+        List<String> sent = new ArrayList<>();
+        HttpServer stand = VacanciesTest.serve(server, exchange -> {
+            boolean get = exchange.getRequestMethod().equals("GET");
+            if (!get) sent.add(exchange.getRequestURI().getQuery());
+            VacanciesTest.reply(exchange, 200, get ? offer.toString() : "{\"messages\":{\"success\":[\"ok\"]}}");
+        });
+        try {
+            for (int row = 0; row < 2; row++) {
+                AlertDialog picker = tapSend(activity);
+                shadowOf(picker.getListView()).performItemClick(row);
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                waitUntil(() -> !picker.isShowing());
+            }
+            assertEquals(Arrays.asList("id_res=3001", "id_res=3002"), sent);
+        } finally {
+            stand.stop(0);
+        }
     }
 
     @Test

@@ -180,11 +180,11 @@ public class VacancyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int vacancyId = vacancy.getVacancyId();
             String vacancyName = (vacancy.getVacancyName() != null) ? vacancy.getVacancyName() : vacancy.getVacancySubName();
 
-            if (vacancy.getSalaryMin() > 0) {
+            if (vacancy.getSalaryMin() != null && vacancy.getSalaryMin() > 0) {
                 salaryStr = "от " + vacancy.getSalaryMin() + " тг.";
             }
 
-            if (vacancy.getSalaryMax() > 0) {
+            if (vacancy.getSalaryMax() != null && vacancy.getSalaryMax() > 0) {
                 salaryStr = salaryStr + " до " + vacancy.getSalaryMax() + " тг.";
             }
 

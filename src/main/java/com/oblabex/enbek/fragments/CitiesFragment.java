@@ -205,6 +205,7 @@ public class CitiesFragment extends Fragment {
         call.enqueue(new Callback<Regions>() {
             @Override
             public void onResponse(@NonNull Call<Regions> call, @NonNull Response<Regions> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // Each region becomes a map with the keys id, caption and obl_caption,
@@ -225,6 +226,11 @@ public class CitiesFragment extends Fragment {
                     }
                     // Runs even when the body is null. The list just stays as it was.
                     regionArrayAdapter.notifyDataSetChanged();
+                    // Text typed while loading has put the filter's adapter on the list: filter
+                    // the loaded rows again.
+                    if (regionListView.getAdapter() != regionArrayAdapter) {
+                        filter(regionFilter.getText().toString());
+                    }
                 } else {
                     Toast.makeText(getContext(), "Error Load Regions", Toast.LENGTH_SHORT).show();
                 }
@@ -232,6 +238,7 @@ public class CitiesFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Regions> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "onFailure", Toast.LENGTH_SHORT).show();
             }
         });

@@ -110,12 +110,12 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
                         // check.
                         if ( isScrolling && (currentItems + scrollOutItems == totalItems)) {
                             isScrolling = false;
-                            CURRENT_PAGE ++;
                             // A size that is a multiple of 10 means the last page came back full.
                             // For example, 20 continues but 17 stops. TOTAL_RESULT also caps
                             // loading at the server's total.
                             if ((vacancies.size() % 10 == 0)) { // если размер массива делится без остатка начинаем подгрузку
                                 if (TOTAL_RESULT > vacancies.size()) {
+                                    CURRENT_PAGE ++;
                                     LoadMore(prof_name, city, npp);
                                 }
                             }
@@ -254,6 +254,10 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
                     isScrolling = totalResults == nextLimit; // true, если все вакансии загружены
                 }
                 else {
+                    // The loading row (null) goes, and the next drag asks for this page again.
+                    vacancies.remove(null);
+                    vacancyAdapter.notifyDataSetChanged();
+                    CURRENT_PAGE --;
                     String error_message;
                     switch (response.code()) {
                         case 404:
@@ -274,6 +278,9 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
 
             @Override
             public void onFailure(@NonNull Call<Vacancies> call, @NonNull Throwable t) {
+                vacancies.remove(null);
+                vacancyAdapter.notifyDataSetChanged();
+                CURRENT_PAGE --;
                 showErrorMessage(R.drawable.no_result,
                         "Oops..",
                         "Network failure, Please Try Again\n"+t.toString());
@@ -311,7 +318,9 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onLoadingSwipeRefresh("","");
+                // Starts over from page 1 with the search fields, as a pull to refresh does.
+                CURRENT_PAGE = 1;
+                onLoadingSwipeRefresh(prof_name, city);
             }
         });
     }

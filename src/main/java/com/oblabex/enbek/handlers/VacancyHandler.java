@@ -22,10 +22,10 @@ import com.oblabex.enbek.api.ApiInterface;
 import com.oblabex.enbek.bindings.VacancyBinding;
 import com.oblabex.enbek.models.Default;
 import com.oblabex.enbek.models.VacancyResponse;
-import com.oblabex.enbek.utils.CustomUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import retrofit2.Call;
@@ -84,11 +84,12 @@ public class VacancyHandler {
                         // Both collections are rebuilt on every response, so entries from an
                         // earlier call do not carry over.
                         listItems = new ArrayList<>();
-                        hashMap = new HashMap<>();
+                        hashMap = new LinkedHashMap<>();
                         for (int i = 0; i < resume.size(); i++) {
                             String profName = resume.get(i).getProfName();
-                            // The map is keyed by resume id, so a title picked in the list can be
-                            // turned back into an id for sending. A null id throws here.
+                            // The map is keyed by resume id in list order, so a row picked in the
+                            // list gives its id for sending, even when two resumes share a title.
+                            // A null id throws here.
                             String resumeID = resume.get(i).getResumeId().toString();
                             listItems.add(profName);
                             hashMap.put(resumeID, profName);
@@ -104,7 +105,7 @@ public class VacancyHandler {
 
             @Override
             public void onFailure(@NonNull Call<VacancyResponse> call, @NonNull Throwable t) {
-                Log.e("Throwable", t.getLocalizedMessage());
+                Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -116,11 +117,11 @@ public class VacancyHandler {
             builder.setTitle("Выберите резюме для отправки");
             ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_single_choice, listItems);
             // Row 0 is shown checked, so this id is sent if the user taps send without picking.
-            selectedResume = CustomUtil.getKeyFromMap(hashMap, listItems.get(0));
+            selectedResume = new ArrayList<>(hashMap.keySet()).get(0);
             builder.setSingleChoiceItems(arrayAdapter, 0, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    selectedResume = CustomUtil.getKeyFromMap(hashMap, listItems.get(which));
+                    selectedResume = new ArrayList<>(hashMap.keySet()).get(which);
                 }
             });
             builder.setPositiveButton("Отправить", new DialogInterface.OnClickListener() {
@@ -175,7 +176,7 @@ public class VacancyHandler {
 
                         @Override
                         public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-                            Log.e("Throwable", t.getLocalizedMessage());
+                            Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
                         }
                     });
                 }

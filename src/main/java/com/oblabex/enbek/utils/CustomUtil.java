@@ -151,7 +151,7 @@ public class CustomUtil {
 		editor.apply();
 	}
 
-	public static Map<Integer, String> getStringArrayPrefs(String arrayName, String key, Context context) {
+	public static Map<String, String> getStringArrayPrefs(String arrayName, String key, Context context) {
 		SharedPreferences prefs = context.getSharedPreferences(arrayName, 0);
 		String json = prefs.getString(key, "");
 		Type type = new TypeToken<Map<String, String>>(){}.getType();
