@@ -74,7 +74,6 @@ public class VacanciesTest extends PortalTest {
     @Test
     public void pullToRefreshReloadsAndForgetsTheSearchFields() throws Exception {
         MainActivity main = startMain();
-        View frame = main.findViewById(R.id.main_frame);
         ((EditText) main.findViewById(R.id.prof_name)).setText("бухгалтер");
         pickCity(main, 5);
 
@@ -89,9 +88,7 @@ public class VacanciesTest extends PortalTest {
         assertEquals("", text(main, R.id.prof_name));
         assertEquals("", text(main, R.id.region));
         assertEquals("13 объявлений на 13 вакансий в Казахстане", text(main, R.id.headingTitle));
-        main.findViewById(R.id.search_btn).performClick();
-        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
-        RecyclerView results = main.findViewById(R.id.recyclerView);
+        RecyclerView results = search(main);
         assertEquals(10, results.getAdapter().getItemCount());
     }
 
@@ -131,10 +128,7 @@ public class VacanciesTest extends PortalTest {
     @Test
     public void emptySearchListsAllTenAPageAndStopsAfterTheShortPage() {
         MainActivity main = startMain();
-        View frame = main.findViewById(R.id.main_frame);
-        main.findViewById(R.id.search_btn).performClick();
-        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
-        RecyclerView results = main.findViewById(R.id.recyclerView);
+        RecyclerView results = search(main);
         View scroll = main.findViewById(R.id.nestedScrollView);
         assertEquals(10, results.getAdapter().getItemCount());
 
@@ -247,10 +241,7 @@ public class VacanciesTest extends PortalTest {
     @Test
     public void failedNextPageDropsItsLoadingRowAndRetryStartsOverFromPageOne() {
         MainActivity main = startMain();
-        View frame = main.findViewById(R.id.main_frame);
-        main.findViewById(R.id.search_btn).performClick();
-        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
-        RecyclerView results = main.findViewById(R.id.recyclerView);
+        RecyclerView results = search(main);
         View scroll = main.findViewById(R.id.nestedScrollView);
         String first = Start.text(results.getChildAt(0));
         int port = server.port();
@@ -277,11 +268,8 @@ public class VacanciesTest extends PortalTest {
     @Test
     public void retryRepeatsTheFilteredSearch() throws Exception {
         MainActivity main = startMain();
-        View frame = main.findViewById(R.id.main_frame);
         ((EditText) main.findViewById(R.id.prof_name)).setText("бухгалтер");
-        main.findViewById(R.id.search_btn).performClick();
-        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
-        RecyclerView results = main.findViewById(R.id.recyclerView);
+        RecyclerView results = search(main);
         int found = results.getAdapter().getItemCount();
         assertTrue(found < 10);
         int port = server.port();
@@ -308,6 +296,14 @@ public class VacanciesTest extends PortalTest {
         View frame = main.findViewById(R.id.main_frame);
         waitUntil(() -> Start.text(frame).contains(shown));
         return main;
+    }
+
+    /** Taps the search button and waits for the results. */
+    private static RecyclerView search(MainActivity main) {
+        View frame = main.findViewById(R.id.main_frame);
+        main.findViewById(R.id.search_btn).performClick();
+        waitUntil(() -> Start.text(frame).contains("Все вакансии") && Start.text(frame).contains("тг."));
+        return main.findViewById(R.id.recyclerView);
     }
 
     private static void pickCity(MainActivity main, int position) {
