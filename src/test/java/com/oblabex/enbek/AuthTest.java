@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -90,19 +88,11 @@ public class AuthTest extends PortalTest {
      * body"; any other path: 404), recording each request as its URL, a new line and its body.
      */
     private HttpServer oddServer(Map<String, String> replies, List<String> requests) throws IOException {
-        int port = server.port();
-        server.stop();
-        HttpServer odd = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        odd.createContext("/", exchange -> {
+        return serve(exchange -> {
             requests.add(exchange.getRequestURI() + "\n" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String reply = replies.getOrDefault(exchange.getRequestURI().getPath().substring("/ru/api/".length()), "404 {}");
-            byte[] body = reply.substring(4).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(Integer.parseInt(reply.substring(0, 3)), body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            String answer = replies.getOrDefault(exchange.getRequestURI().getPath().substring("/ru/api/".length()), "404 {}");
+            reply(exchange, Integer.parseInt(answer.substring(0, 3)), answer.substring(4));
         });
-        odd.start();
-        return odd;
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.os.Looper;
 import com.oblabex.enbek.api.ApiClient;
 import com.oblabex.enbek.api.ApiInterface;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import portal.ApiServer;
@@ -79,6 +85,23 @@ public abstract class PortalTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+    }
+
+    /** Stops the stand-in and answers every call on its port with the handler. */
+    protected HttpServer serve(HttpHandler handler) throws IOException {
+        int port = server.port();
+        server.stop();
+        HttpServer stand = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        stand.createContext("/", handler);
+        stand.start();
+        return stand;
+    }
+
+    protected static void reply(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** Runs the main looper until the condition holds: the server's answers arrive on other threads. */

@@ -25,11 +25,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
@@ -216,12 +214,7 @@ public class ResponsesTest extends PortalTest {
      * The gate sees each request's path and query: it may hold the request, and false answers 500.
      */
     private HttpServer proxy(Predicate<String> gate) throws IOException {
-        int port = server.port();
-        server.stop();
-        server = ApiServer.start(0);
-        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        proxy.setExecutor(Executors.newCachedThreadPool());
-        proxy.createContext("/", exchange -> {
+        HttpServer proxy = serve(exchange -> {
             String uri = exchange.getRequestURI().toString();
             if (!gate.test(uri)) {
                 exchange.sendResponseHeaders(500, -1);
@@ -239,13 +232,10 @@ public class ResponsesTest extends PortalTest {
             }
             int code = connection.getResponseCode();
             try (InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-                byte[] body = in.readAllBytes();
-                exchange.sendResponseHeaders(code, body.length);
-                exchange.getResponseBody().write(body);
+                reply(exchange, code, new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-            exchange.close();
         });
-        proxy.start();
+        server = ApiServer.start(0);
         return proxy;
     }
 

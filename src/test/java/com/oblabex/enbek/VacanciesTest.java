@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oblabex.enbek.api.ApiClient;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -193,7 +191,7 @@ public class VacanciesTest extends PortalTest {
         JsonObject first = page.getAsJsonArray("vacancies").get(0).getAsJsonObject();
         first.remove("salaryMin");
         first.remove("salaryMax");
-        HttpServer stand = serve(server, exchange -> reply(exchange, 200, page.toString()));
+        HttpServer stand = serve(exchange -> reply(exchange, 200, page.toString()));
         try {
             RecyclerView list = startMain().findViewById(R.id.recyclerView);
             assertEquals("Продавец-консультант\nТОО \"Астана Ритейл\"\nз.п. не указана\nНур-Султан\n2019-06-11\n",
@@ -209,7 +207,7 @@ public class VacanciesTest extends PortalTest {
         String cities = fetch("spr/cities", null).toString();
         Semaphore answers = new Semaphore(0);
         AtomicInteger status = new AtomicInteger(200);
-        HttpServer slow = serve(server, exchange -> {
+        HttpServer slow = serve(exchange -> {
             answers.acquireUninterruptibly();
             reply(exchange, status.get(), cities);
         });
@@ -335,23 +333,6 @@ public class VacanciesTest extends PortalTest {
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(in).getAsJsonObject();
         }
-    }
-
-    /** Stops the stand-in and answers every call on its port with the handler. */
-    static HttpServer serve(ApiServer server, HttpHandler handler) throws IOException {
-        int port = server.port();
-        server.stop();
-        HttpServer stand = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        stand.createContext("/", handler);
-        stand.start();
-        return stand;
-    }
-
-    static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
     }
 
     /** A finger drag upwards over the view, far enough to reach the end of the list. */

@@ -108,7 +108,7 @@ public class VacancyActivityTest extends PortalTest {
         // A maximum with no minimum.
         JsonObject detail = VacanciesTest.fetch("vacancies/1001", null);
         detail.getAsJsonObject("response").getAsJsonObject("vacancy").remove("salaryMin");
-        HttpServer stand = VacanciesTest.serve(server, exchange -> VacanciesTest.reply(exchange, 200, detail.toString()));
+        HttpServer stand = serve(exchange -> reply(exchange, 200, detail.toString()));
         try {
             assertEquals("до 650000 тг.", text(open(1001), R.id.vacancySalaryField));
         } finally {
@@ -227,10 +227,10 @@ public class VacancyActivityTest extends PortalTest {
         two.get(1).getAsJsonObject().add("PROF_NAME", two.get(0).getAsJsonObject().get("PROF_NAME"));
         activity = open(1006);
         List<String> sent = new ArrayList<>();
-        HttpServer stand = VacanciesTest.serve(server, exchange -> {
+        HttpServer stand = serve(exchange -> {
             boolean get = exchange.getRequestMethod().equals("GET");
             if (!get) sent.add(exchange.getRequestURI().getQuery());
-            VacanciesTest.reply(exchange, 200, get ? offer.toString() : "{\"messages\":{\"success\":[\"ok\"]}}");
+            reply(exchange, 200, get ? offer.toString() : "{\"messages\":{\"success\":[\"ok\"]}}");
         });
         try {
             for (int row = 0; row < 2; row++) {
