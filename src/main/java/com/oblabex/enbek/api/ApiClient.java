@@ -14,21 +14,21 @@ public class ApiClient {
 
     // The system property "api.url" points the app at another server, such as a stand-in on this machine.
     private static final String BASE_URL = System.getProperty("api.url", "https://www.enbek.kz/ru/api/");
-    private static Retrofit retorfit = null;
+    private static Retrofit retrofit = null;
 
     public static Retrofit getApiClient() {
-        if (retorfit == null) {
+        if (retrofit == null) {
             Gson gson = new GsonBuilder()
                     .setLenient()
                     .create();
 
-            retorfit = new Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(getOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
-        return retorfit;
+        return retrofit;
     }
 
     private static OkHttpClient getOkHttpClient() {
@@ -37,7 +37,6 @@ public class ApiClient {
         builder.readTimeout(1, TimeUnit.MINUTES);
         builder.writeTimeout(1, TimeUnit.MINUTES);
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 }

@@ -76,7 +76,7 @@ public interface ApiInterface {
     Call<Vacancies> getVacancies(@Query("page") int page, @Query("limit") int limit);
 
     @GET("search/vacancies?android=true")
-    Call<Vacancies> searchVacancies(@Query("page") int page, @Query("prof") String professionCode, @Query("GOROD") String CITY_CD, @Query("employer") String aliasName);
+    Call<Vacancies> searchVacancies(@Query("page") int page, @Query("prof") String professionCode, @Query("GOROD") String cityCode, @Query("employer") String employerNpp);
 
     // POST
     // The credentials go in the form body, so no URL that servers, proxies or clients log carries the password.
@@ -107,8 +107,8 @@ public interface ApiInterface {
                             @PartMap HashMap<String, HashMap<String, Map<String, String>>> resSkills);
 
     @POST("vacancies/{id}/otklik")
-    Call<Default> setResponseResumes(@Path("id") int id, @Query("id_res") String res_id, @Header("token") String token);
+    Call<Default> setResponseResumes(@Path("id") int vacancyId, @Query("id_res") String resumeId, @Header("token") String token);
 
     @POST("firebase/token")
-    Call<Default> saveDeviceToken(@Query("firebaseToken") String token, @Query("appType") String appType, @Header("token") String header);
+    Call<Default> saveDeviceToken(@Query("firebaseToken") String firebaseToken, @Query("appType") String appType, @Header("token") String token);
 }

@@ -38,7 +38,7 @@ public class ResumeHandler {
         alertDialogBuilder.setPositiveButton("Перейти на сайт",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://www.enbek.kz"));
                         context.startActivity(intent);

@@ -39,8 +39,8 @@ public class VacancyHandler {
     private FragmentManager fragmentManager;
     private VacancyBinding binding;
     private List<String> listItems;
-    private HashMap<String, String> hashMap;
-    private String selectedResume;
+    private HashMap<String, String> resumeTitlesById;
+    private String selectedResumeId;
     public String token;
     private int vacancyId;
 
@@ -76,23 +76,23 @@ public class VacancyHandler {
             public void onResponse(@NonNull Call<VacancyResponse> call, @NonNull Response<VacancyResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     String message = response.body().getMessage();
-                    List<VacancyResponse.Resume> resume = response.body().getResumes();
+                    List<VacancyResponse.Resume> resumes = response.body().getResumes();
                     if (message != null) {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
-                    if (resume != null) {
+                    if (resumes != null) {
                         // Both collections are rebuilt on every response, so entries from an
                         // earlier call do not carry over.
                         listItems = new ArrayList<>();
-                        hashMap = new LinkedHashMap<>();
-                        for (int i = 0; i < resume.size(); i++) {
-                            String profName = resume.get(i).getProfName();
+                        resumeTitlesById = new LinkedHashMap<>();
+                        for (int i = 0; i < resumes.size(); i++) {
+                            String profName = resumes.get(i).getProfName();
                             // The map is keyed by resume id in list order, so a row picked in the
                             // list gives its id for sending, even when two resumes share a title.
                             // A null id throws here.
-                            String resumeID = resume.get(i).getResumeId().toString();
+                            String resumeID = resumes.get(i).getResumeId().toString();
                             listItems.add(profName);
-                            hashMap.put(resumeID, profName);
+                            resumeTitlesById.put(resumeID, profName);
                         }
                         showResponseDialog(listItems);
                     }
@@ -117,19 +117,18 @@ public class VacancyHandler {
             builder.setTitle("Выберите резюме для отправки");
             ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_single_choice, listItems);
             // Row 0 is shown checked, so this id is sent if the user taps send without picking.
-            selectedResume = new ArrayList<>(hashMap.keySet()).get(0);
+            selectedResumeId = new ArrayList<>(resumeTitlesById.keySet()).get(0);
             builder.setSingleChoiceItems(arrayAdapter, 0, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    selectedResume = new ArrayList<>(hashMap.keySet()).get(which);
+                    selectedResumeId = new ArrayList<>(resumeTitlesById.keySet()).get(which);
                 }
             });
             builder.setPositiveButton("Отправить", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, int which) {
                     ApiInterface apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
-                    // selectedResume holds the resume id, not the title.
-                    final Call<Default> call = apiInterface.setResponseResumes(vacancyId, selectedResume, token);
+                    final Call<Default> call = apiInterface.setResponseResumes(vacancyId, selectedResumeId, token);
                     call.enqueue(new Callback<Default>() {
                         @Override
                         public void onResponse(@NonNull Call<Default> call, @NonNull Response<Default> response) {
