@@ -84,58 +84,58 @@ public class CompanyActivity extends AppCompatActivity {
                 // A non-2xx status and an empty body both go to the failure log, and the view
                 // stays unbound.
                 if (response.isSuccessful() && response.body() != null) {
-                    Company.Response response1 = response.body().getResponse();
+                    Company.Response company = response.body().getResponse();
                     // Stays null when the server sends no description.
                     String stripped = null;
-                    if (response1.getCompanyDescription() != null) {
+                    if (company.getCompanyDescription() != null) {
                         // API 24 and up take flags: line breaks between list items, lists and
                         // paragraphs, in compact mode. Older versions use the one-argument form.
                         // Either way only the plain text is kept.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            stripped = Html.fromHtml(response1.getCompanyDescription(), Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST | Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH | Html.FROM_HTML_MODE_COMPACT).toString();
+                            stripped = Html.fromHtml(company.getCompanyDescription(), Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST | Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH | Html.FROM_HTML_MODE_COMPACT).toString();
                         } else {
-                            stripped = Html.fromHtml(response1.getCompanyDescription()).toString();
+                            stripped = Html.fromHtml(company.getCompanyDescription()).toString();
                         }
                     }
                     // Each present part gets a trailing space and the result is trimmed, so
                     // missing parts leave no stray spaces. Region "A" with no city gives "A"; all
                     // parts missing gives an empty string.
                     String addressCity = "";
-                    if (response1.getCompanyRegion() != null) {
-                        addressCity = response1.getCompanyRegion() + " ";
+                    if (company.getCompanyRegion() != null) {
+                        addressCity = company.getCompanyRegion() + " ";
                     }
-                    if (response1.getCompanyCity() != null) {
-                        addressCity += response1.getCompanyCity();
+                    if (company.getCompanyCity() != null) {
+                        addressCity += company.getCompanyCity();
                     }
                     String addressStreet = "";
-                    if (response1.getCompanyStreet() != null) {
-                        addressStreet = response1.getCompanyStreet() + " ";
+                    if (company.getCompanyStreet() != null) {
+                        addressStreet = company.getCompanyStreet() + " ";
                     }
-                    if (response1.getCompanyBuild() != null) {
-                        addressStreet += response1.getCompanyBuild() + " ";
+                    if (company.getCompanyBuild() != null) {
+                        addressStreet += company.getCompanyBuild() + " ";
                     }
-                    if (response1.getCompanyFlat() != null) {
-                        addressStreet += response1.getCompanyFlat();
+                    if (company.getCompanyFlat() != null) {
+                        addressStreet += company.getCompanyFlat();
                     }
                     // Name order is last name, first name, then parent name.
                     String contactName = "";
-                    if (response1.getContactLastName() != null) {
-                        contactName = response1.getContactLastName() + " ";
+                    if (company.getContactLastName() != null) {
+                        contactName = company.getContactLastName() + " ";
                     }
-                    if (response1.getContactFirstName() != null) {
-                        contactName += response1.getContactFirstName() + " ";
+                    if (company.getContactFirstName() != null) {
+                        contactName += company.getContactFirstName() + " ";
                     }
-                    if (response1.getContactParentName() != null) {
-                        contactName += response1.getContactParentName();
+                    if (company.getContactParentName() != null) {
+                        contactName += company.getContactParentName();
                     }
 
                     // Argument order must match the CompanyBinding constructor; the three
                     // assembled strings are passed trimmed.
-                    CompanyBinding companyBinding = new CompanyBinding(response1.getCompanyLogotype(), response1.getCompanyName(), response1.getCompanyCategory(), stripped, response1.getCompanyStaffCount(), response1.getContactSite(), addressCity.trim(), addressStreet.trim(), contactName.trim(), response1.getContactPhone(), response1.getContactMobile(), response1.getContactEmail());
+                    CompanyBinding companyBinding = new CompanyBinding(company.getCompanyLogotype(), company.getCompanyName(), company.getCompanyCategory(), stripped, company.getCompanyStaffCount(), company.getContactSite(), addressCity.trim(), addressStreet.trim(), contactName.trim(), company.getContactPhone(), company.getContactMobile(), company.getContactEmail());
                     activityCompanyBinding.setCompany(companyBinding);
 
                     // The handler gets the raw response, not the formatted binding values.
-                    CompanyHandler companyHandler = new CompanyHandler(response1);
+                    CompanyHandler companyHandler = new CompanyHandler(company);
                     activityCompanyBinding.setHandlers(companyHandler);
                 } else {
                     Log.e("response", "isFailure");

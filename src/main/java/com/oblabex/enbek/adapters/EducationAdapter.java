@@ -43,8 +43,7 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.Educ
     @Override
     public EducationAdapter.EducationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_education, parent, false);
-        EducationAdapter.EducationViewHolder ecvh = new EducationAdapter.EducationViewHolder(v);
-        return ecvh;
+        return new EducationAdapter.EducationViewHolder(v);
     }
 
     @Override

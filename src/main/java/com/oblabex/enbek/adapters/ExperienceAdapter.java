@@ -43,8 +43,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
     @Override
     public ExperienceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_experience, parent, false);
-        ExperienceViewHolder ecvh = new ExperienceViewHolder(v);
-        return ecvh;
+        return new ExperienceViewHolder(v);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_skill, viewGroup, false);
-        RecyclerView.ViewHolder holder = new SkillsViewHolder(view);
-        return holder;
+        return new SkillsViewHolder(view);
     }
 
     @Override

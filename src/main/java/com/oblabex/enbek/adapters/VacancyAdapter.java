@@ -68,46 +68,46 @@ public class VacancyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 @SuppressLint({"DefaultLocale", "UseSparseArrays"})
                 public void onClick(View v) {
-                    int position = (int) getAdapterPosition();
+                    int position = getAdapterPosition();
 
                     Gson gson = new Gson();
-                    Map<String, String> spinnersMap = new HashMap<>();
+                    Map<String, String> vacancyFields = new HashMap<>();
 
                     // Vacancy ID
                     int vacancyId = 0;
                     if (vacancies.get(position).getVacancyId() != null) {
                         vacancyId = vacancies.get(position).getVacancyId();
-                        spinnersMap.put("vacancyId", String.valueOf(vacancyId));
+                        vacancyFields.put("vacancyId", String.valueOf(vacancyId));
                     }
 
                     // Vacancy Name
                     if (vacancies.get(position).getVacancyName() != null) {
-                        spinnersMap.put("vacancyName", vacancies.get(position).getVacancyName());
+                        vacancyFields.put("vacancyName", vacancies.get(position).getVacancyName());
                     } else {
-                        spinnersMap.put("vacancyName", vacancies.get(position).getVacancySubName());
+                        vacancyFields.put("vacancyName", vacancies.get(position).getVacancySubName());
                     }
 
                     // Min Salary
                     if (vacancies.get(position).getSalaryMin() != null) {
-                        spinnersMap.put("vacancySalaryMin", vacancies.get(position).getSalaryMin().toString());
+                        vacancyFields.put("vacancySalaryMin", vacancies.get(position).getSalaryMin().toString());
                     }
 
                     if (vacancies.get(position).getSalaryMax() != null) {
-                        spinnersMap.put("vacancySalaryMax", vacancies.get(position).getSalaryMax().toString());
+                        vacancyFields.put("vacancySalaryMax", vacancies.get(position).getSalaryMax().toString());
                     }
 
                     if (vacancies.get(position).getCompanyName() != null) {
-                        spinnersMap.put("companyName", vacancies.get(position).getCompanyName());
+                        vacancyFields.put("companyName", vacancies.get(position).getCompanyName());
                     }
 
                     if (vacancies.get(position).getVacancyCity() != null) {
-                        spinnersMap.put("vacancyCity", vacancies.get(position).getVacancyCity());
+                        vacancyFields.put("vacancyCity", vacancies.get(position).getVacancyCity());
                     }
 
                     if (vacancies.get(position).getVacancyCreatedAt() != null) {
-                        spinnersMap.put("vacancyCreatedAt", vacancies.get(position).getVacancyCreatedAt());
+                        vacancyFields.put("vacancyCreatedAt", vacancies.get(position).getVacancyCreatedAt());
                     }
-                    String vacancyElements = gson.toJson(spinnersMap);
+                    String vacancyElements = gson.toJson(vacancyFields);
 
                     if (favouriteVacancies != null) {
                         if (favouriteVacancies.get(vacancyId) != null) {
@@ -221,7 +221,7 @@ public class VacancyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return (vacancies.get(position) != null) ? 0 : 1;
+        return (vacancies.get(position) != null) ? ITEM_VIEW_TYPE_BASIC : 1;
     }
 
     public void setOnItemClickListener(final OnItemClickListener onItemClickListener) {

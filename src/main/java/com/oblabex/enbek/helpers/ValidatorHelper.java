@@ -23,7 +23,7 @@ public class ValidatorHelper {
     public static boolean requiredSpinner(Spinner spinner) {
         // Position 0 is treated as no selection, so the first spinner entry must be a placeholder.
         if (spinner.getSelectedItemPosition() == 0) {
-            if ((TextView) spinner.getSelectedView() != null) {
+            if (spinner.getSelectedView() != null) {
                 ((TextView) spinner.getSelectedView()).setError("Пожалуйста, заполните это поле.");
             }
             return false;
@@ -43,10 +43,10 @@ public class ValidatorHelper {
     }
 
     @SuppressLint("DefaultLocale")
-    public static boolean maxLimitEditText(EditText editText, int minLimit) {
+    public static boolean maxLimitEditText(EditText editText, int maxLimit) {
         String text = editText.getText().toString();
-        if (minLimit < text.length()) {
-            editText.setError(String.format("Текст должен быть не длинее %d символов. Длина текста сейчас %d", minLimit, text.length()));
+        if (maxLimit < text.length()) {
+            editText.setError(String.format("Текст должен быть не длинее %d символов. Длина текста сейчас %d", maxLimit, text.length()));
             return false;
         }
         return true;

@@ -61,10 +61,10 @@ public class CustomUtil {
 	 * Round-trips through JSON so the field names become keys. Gson leaves out null fields by
 	 * default, so they are absent from the map, and nested objects cannot be read as strings.
 	 */
-	public static Map<String, String> getStringMapFromObject(Object feedBackRequest) {
+	public static Map<String, String> getStringMapFromObject(Object object) {
 		Type type = new TypeToken<Map<String, String>>(){}.getType();
 		Gson gson = new Gson();
-		String json = gson.toJson(feedBackRequest);
+		String json = gson.toJson(object);
 		return gson.fromJson(json, type);
 	}
 
@@ -104,18 +104,17 @@ public class CustomUtil {
 	 * 0, but the pattern prints them from 01.
 	 */
 	private static void updateLabel(EditText editText, Calendar calendar) {
-		String myFormat = "dd.MM.yyyy";
-		SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.ENGLISH);
+		SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
 		editText.setText(sdf.format(calendar.getTime()));
 	}
 
 	/**
-	 * Mode 0 keeps the file private to the app. apply() writes to disk in the background, while
+	 * MODE_PRIVATE keeps the file private to the app. apply() writes to disk in the background, while
 	 * reads in the same process see the value at once. Integer keys become JSON strings, and
 	 * getArrayPrefs parses them back.
 	 */
 	public static void setArrayPrefs(String arrayName, String key, Map<Integer, String> stringMap, Context context) {
-		SharedPreferences prefs = context.getSharedPreferences(arrayName, 0);
+		SharedPreferences prefs = context.getSharedPreferences(arrayName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		Gson gson = new Gson();
 		String json = gson.toJson(stringMap);
@@ -127,7 +126,7 @@ public class CustomUtil {
 	public static Map<Integer, String> getArrayPrefs(String arrayName, String key, Context context) {
 		Gson gson = new Gson();
 		if (context != null) {
-			SharedPreferences prefs = context.getSharedPreferences(arrayName, 0);
+			SharedPreferences prefs = context.getSharedPreferences(arrayName, Context.MODE_PRIVATE);
 			if (prefs != null) {
 				// An absent key yields "", which Gson reads as null, so callers can get null
 				// rather than an empty map. The empty map comes back only for a null context.
@@ -143,7 +142,7 @@ public class CustomUtil {
 	}
 
 	public static void setStringArrayPrefs(String arrayName, String key, Map<String, String> stringMap, Context context) {
-		SharedPreferences prefs = context.getSharedPreferences(arrayName, 0);
+		SharedPreferences prefs = context.getSharedPreferences(arrayName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		Gson gson = new Gson();
 		String json = gson.toJson(stringMap);
@@ -152,7 +151,7 @@ public class CustomUtil {
 	}
 
 	public static Map<String, String> getStringArrayPrefs(String arrayName, String key, Context context) {
-		SharedPreferences prefs = context.getSharedPreferences(arrayName, 0);
+		SharedPreferences prefs = context.getSharedPreferences(arrayName, Context.MODE_PRIVATE);
 		String json = prefs.getString(key, "");
 		Type type = new TypeToken<Map<String, String>>(){}.getType();
 		Gson gson = new Gson();
@@ -164,7 +163,7 @@ public class CustomUtil {
 	 * the entries of one map.
 	 */
 	public static int getStringArrayPrefsCount(String arrayName, Context context) {
-		SharedPreferences prefs = context.getSharedPreferences(arrayName, 0);
+		SharedPreferences prefs = context.getSharedPreferences(arrayName, Context.MODE_PRIVATE);
 		Log.e("prefs.getAll().size()", String.valueOf(prefs.getAll().size()));
 		return prefs.getAll().size();
 	}
@@ -186,9 +185,9 @@ public class CustomUtil {
 	 * Searches by value. With several matching keys, the winner depends on HashMap iteration
 	 * order, which is unspecified; returns null if none match. A null value in the map throws.
 	 */
-	public static String getKeyFromMap(HashMap<String, String> comMap, String s) {
+	public static String getKeyFromMap(HashMap<String, String> comMap, String value) {
 		for(String key : comMap.keySet()) {
-			if(comMap.get(key).equals(s)) {
+			if(comMap.get(key).equals(value)) {
 				return key;
 			}
 		}
