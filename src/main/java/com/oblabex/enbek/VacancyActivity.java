@@ -94,7 +94,7 @@ public class VacancyActivity extends AppCompatActivity {
     }
 
     /**
-     * Инициализация WebVIew элемента
+     * Инициализация WebView элемента
      * @param url - ссылка на яндекс картовый
      * сервис
      */
@@ -178,13 +178,13 @@ public class VacancyActivity extends AppCompatActivity {
                             salary = String.format("от %s тг.", rData.getSalaryMin());
                         }
 
-                        String otitle = "";
+                        String experience = "";
                         // Null and 0 both mean no experience is needed. Any other value is
                         // formatted by CustomUtil.appendAge.
                         if (rData.getPrevExp() != null && rData.getPrevExp() != 0) {
-                            otitle = CustomUtil.appendAge(rData.getPrevExp()).toString();
+                            experience = CustomUtil.appendAge(rData.getPrevExp()).toString();
                         } else {
-                            otitle = "Опыт не требуется";
+                            experience = "Опыт не требуется";
                         }
 
                         // Карта показывается только при наличии ссылки
@@ -205,11 +205,11 @@ public class VacancyActivity extends AppCompatActivity {
                         String langList;
 
                         String workTotal = "";
-                        String workOrg = "";
+                        String workYouth = "";
                         String disabled = "";
 
                         // Группируем компетенции по названию группы
-                        String comSpecCompetenc = "";
+                        String generalSkills = "";
                         // Competences are grouped as group name → (code → name). A repeated code
                         // within one group keeps only its last name. Both levels are HashMaps, so
                         // groups and items come out in hash order, not in the order the server
@@ -240,16 +240,16 @@ public class VacancyActivity extends AppCompatActivity {
                             int iGr = 0;
                             for (String keyValue : gCompMap.keySet()) {
                                 if (iGr < gCompMap.size()) {
-                                    if (!"".equals(comSpecCompetenc)) {
-                                        comSpecCompetenc += "<br/><br/>";
+                                    if (!"".equals(generalSkills)) {
+                                        generalSkills += "<br/><br/>";
                                     }
                                 }
-                                comSpecCompetenc += "<strong>" + keyValue + ":</strong><br/><br/>";
+                                generalSkills += "<strong>" + keyValue + ":</strong><br/><br/>";
                                 int iItem = 1;
                                 for (String key : gCompMap.get(keyValue).keySet()) {
-                                    comSpecCompetenc += "- " + gCompMap.get(keyValue).get(key);
+                                    generalSkills += "- " + gCompMap.get(keyValue).get(key);
                                     if (gCompMap.get(keyValue).size() > iItem) {
-                                        comSpecCompetenc += "<br/>";
+                                        generalSkills += "<br/>";
                                     }
                                     iItem++;
                                 }
@@ -259,19 +259,19 @@ public class VacancyActivity extends AppCompatActivity {
                         // The HTML is flattened to plain text. Line breaks survive as newlines,
                         // while toString() drops the bold styling. API 24 and up use the compact
                         // mode, and older versions use the deprecated one-argument overload.
-                        if (!"".equals(comSpecCompetenc)) {
+                        if (!"".equals(generalSkills)) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                comSpecCompetenc = Html.fromHtml(comSpecCompetenc, Html.FROM_HTML_MODE_COMPACT).toString();
+                                generalSkills = Html.fromHtml(generalSkills, Html.FROM_HTML_MODE_COMPACT).toString();
                             } else {
                                 @SuppressWarnings("deprecation")
-                                Spanned spanned = Html.fromHtml(comSpecCompetenc);
-                                comSpecCompetenc = spanned.toString();
+                                Spanned spanned = Html.fromHtml(generalSkills);
+                                generalSkills = spanned.toString();
                             }
                         }
 
                         // Same grouping and layout as the general competences above. The "<br>"
                         // separator here parses the same as "<br/>".
-                        String comSpecSpec = "";
+                        String specialSkills = "";
                         Map<String, Map<String, String>> compSpecMap = new HashMap<>();
                         List<Vacancy.CompSpec> dataCompSpec = response.body().getResponse().getCompSpec();
                         Map<String, String> compNamesMap = new HashMap<>();
@@ -295,29 +295,29 @@ public class VacancyActivity extends AppCompatActivity {
                             int iGr = 0;
                             for (String keyValue : compSpecMap.keySet()) {
                                 if (iGr < compSpecMap.size()) {
-                                    if (!"".equals(comSpecSpec)) {
-                                        comSpecSpec += "<br><br>";
+                                    if (!"".equals(specialSkills)) {
+                                        specialSkills += "<br><br>";
                                     }
                                 }
-                                comSpecSpec += "<strong>" + keyValue + ":</strong><br/><br/>";
+                                specialSkills += "<strong>" + keyValue + ":</strong><br/><br/>";
                                 int iItem = 1;
                                 for (String key : compSpecMap.get(keyValue).keySet()) {
-                                    comSpecSpec += "- " + compSpecMap.get(keyValue).get(key);
+                                    specialSkills += "- " + compSpecMap.get(keyValue).get(key);
                                     if (compSpecMap.get(keyValue).size() > iItem) {
-                                        comSpecSpec += "<br/>";
+                                        specialSkills += "<br/>";
                                     }
                                     iItem++;
                                 }
                                 iGr++;
                             }
                         }
-                        if (!"".equals(comSpecSpec)) {
+                        if (!"".equals(specialSkills)) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                comSpecSpec = Html.fromHtml(comSpecSpec, Html.FROM_HTML_MODE_COMPACT).toString();
+                                specialSkills = Html.fromHtml(specialSkills, Html.FROM_HTML_MODE_COMPACT).toString();
                             } else {
                                 @SuppressWarnings("deprecation")
-                                Spanned spanned = Html.fromHtml(comSpecSpec);
-                                comSpecSpec = spanned.toString();
+                                Spanned spanned = Html.fromHtml(specialSkills);
+                                specialSkills = spanned.toString();
                             }
                         }
 
@@ -335,7 +335,7 @@ public class VacancyActivity extends AppCompatActivity {
                         }
 
                         if (rData.getpOL() != 0) {
-                            workOrg = String.valueOf(rData.getpOL());
+                            workYouth = String.valueOf(rData.getpOL());
                         }
 
                         // The disabled-quota count comes from the entry whose title equals "Из них
@@ -344,8 +344,8 @@ public class VacancyActivity extends AppCompatActivity {
                         List<Vacancy.Kvota> disKvota = response.body().getResponse().getKvota();
                         if (disKvota != null) {
                             for (int i = 0; i < disKvota.size(); i++) {
-                                String kota = disKvota.get(i).getTitle();
-                                if (kota.equals("Из них для инвалидов")) {
+                                String kvotaTitle = disKvota.get(i).getTitle();
+                                if (kvotaTitle.equals("Из них для инвалидов")) {
                                     disabled = String.valueOf(disKvota.get(i).getCount());
                                 }
                             }
@@ -364,17 +364,17 @@ public class VacancyActivity extends AppCompatActivity {
                             contactName += eData.getParentName();
 
                         // Собираем график, занятость и условия труда в одну строку
-                        String eduTypeZaklUno = "";
+                        String workDay = "";
                         if (rData.getdEGRAF() != null) {
-                            eduTypeZaklUno = rData.getdEGRAF();
+                            workDay = rData.getdEGRAF();
                         }
                         // Each part after the schedule is prefixed with ", " and gets a suffix, so
                         // a value X gives ", X работа".
                         if (rData.getdEZAN() != null) {
-                            eduTypeZaklUno += ", " + rData.getdEZAN() + " работа";
+                            workDay += ", " + rData.getdEZAN() + " работа";
                         }
                         if (rData.getdEUSLTRUD() != null) {
-                            eduTypeZaklUno += ", " + rData.getdEUSLTRUD() + " условия труда";
+                            workDay += ", " + rData.getdEUSLTRUD() + " условия труда";
                         }
 
                         List<Vacancy.Language> languages = response.body().getResponse().getLanguages();
@@ -435,15 +435,15 @@ public class VacancyActivity extends AppCompatActivity {
                                 dolgShort,
                                 salary,
                                 dolgZnach,
-                                eduTypeZaklUno,
+                                workDay,
                                 workTotal,
-                                workOrg,
+                                workYouth,
                                 disabled,
-                                otitle,
+                                experience,
                                 rData.getdEUROBR().trim(),
                                 langList,
-                                comSpecSpec,
-                                comSpecCompetenc,
+                                specialSkills,
+                                generalSkills,
                                 licensesList,
                                 eData.getNPP(),
                                 eData.getFullRname(),

@@ -46,7 +46,7 @@ public class CitiesFragment extends Fragment {
     private ArrayList<HashMap<String, String>> newRegionArray = new ArrayList<>();
     private ArrayList<HashMap<String, String>> regionArray = new ArrayList<>();
 
-    private HashMap<String, String> regionsList;
+    private HashMap<String, String> regionMap;
     private EditText regionFilter;
     private LinearLayout filterBox;
     private SimpleAdapter regionArrayAdapter;
@@ -178,11 +178,11 @@ public class CitiesFragment extends Fragment {
         if (query.length() == 0) {
             newRegionArray.addAll(regionArray);
         } else {
-            for (HashMap<String, String> wp : regionArray) {
+            for (HashMap<String, String> region : regionArray) {
                 // A plain substring match on caption only; obl_caption is not searched. A row with
                 // a null caption throws.
-                if (Objects.requireNonNull(wp.get("caption")).toLowerCase(Locale.getDefault()).contains(query)) {
-                    newRegionArray.add(wp);
+                if (Objects.requireNonNull(region.get("caption")).toLowerCase(Locale.getDefault()).contains(query)) {
+                    newRegionArray.add(region);
                 }
             }
         }
@@ -217,11 +217,11 @@ public class CitiesFragment extends Fragment {
                             String caption = region.getCaption();
                             String obl_caption = region.getOblCaption();
 
-                            regionsList = new HashMap<>();
-                            regionsList.put("id", id);
-                            regionsList.put("caption", caption);
-                            regionsList.put("obl_caption", obl_caption);
-                            regionArray.add(regionsList);
+                            regionMap = new HashMap<>();
+                            regionMap.put("id", id);
+                            regionMap.put("caption", caption);
+                            regionMap.put("obl_caption", obl_caption);
+                            regionArray.add(regionMap);
                         }
                     }
                     // Runs even when the body is null. The list just stays as it was.

@@ -71,7 +71,6 @@ public class FavouritesFragment extends Fragment {
                 // as text.
                 Type type = new TypeToken<Map<String, String>>(){}.getType();
                 Map<String, String> map = new Gson().fromJson(jsonData, type);
-                Integer key = keyInt;
 
                 // Entries whose JSON parses to null are skipped rather than shown.
                 if(map != null) {
@@ -88,7 +87,7 @@ public class FavouritesFragment extends Fragment {
                         vacancySalaryMax = Integer.parseInt(Objects.requireNonNull(map.get("vacancySalaryMax")));
                     }
 
-                    vacancies.add(new Vacancies.Vacancy(key, map.get("vacancyName"), map.get("companyName"), map.get("vacancyCity"), vacancySalaryMin, vacancySalaryMax, map.get("vacancyCreatedAt"), map.get("vacancyCreatedAt")));
+                    vacancies.add(new Vacancies.Vacancy(keyInt, map.get("vacancyName"), map.get("companyName"), map.get("vacancyCity"), vacancySalaryMin, vacancySalaryMax, map.get("vacancyCreatedAt"), map.get("vacancyCreatedAt")));
                 }
             }
 

@@ -129,17 +129,17 @@ public class MoreFragment extends Fragment {
 
         // Stays false when the "device" prefs have no "notification" flag or the fragment has no
         // activity.
-        boolean divToken = false;
+        boolean notificationsOn = false;
         if (getActivity() != null) {
             SharedPreferences sharedPreferencesDevice = getActivity().getSharedPreferences(
                     "device", Context.MODE_PRIVATE);
-            divToken = sharedPreferencesDevice.getBoolean("notification", false);
+            notificationsOn = sharedPreferencesDevice.getBoolean("notification", false);
         }
 
         // The switch is only forced off, never on. On the first resume no listener is attached
         // yet, so no request is sent. On later resumes the listener from the previous resume fires
         // only if the state really changes.
-        if (!divToken) {
+        if (!notificationsOn) {
             notificationSwitch.setChecked(false);
         }
 
@@ -200,7 +200,7 @@ public class MoreFragment extends Fragment {
 
         // Keeps the bottom navigation on "More" when returning to this tab. The cast assumes the
         // host is MainActivity and throws ClassCastException otherwise.
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ((MainActivity)
+        BottomNavigationView bottomNavigationView = ((MainActivity)
                 getActivity()).findViewById(R.id.main_nav);
         bottomNavigationView.getMenu().findItem(R.id.itemMore).setChecked(true);
 

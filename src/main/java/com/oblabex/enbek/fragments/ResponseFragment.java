@@ -193,9 +193,9 @@ public class ResponseFragment extends Fragment {
                             // is empty.
                             String name = (response.getFirstName() + " " + response.getSurName() + " " + response.getParentName()).trim();
 
-                            String str = statusName[response.getStatusResponse()];
+                            String status = statusName[response.getStatusResponse()];
 
-                            responseBindings.add(new ResponseBinding(response.getIdResponse(), response.getDateResponse(), str,
+                            responseBindings.add(new ResponseBinding(response.getIdResponse(), response.getDateResponse(), status,
                                     response.getProfNameResume(), name, response.getProfNameVacancy(), response.getCompanyName()));
                         }
 

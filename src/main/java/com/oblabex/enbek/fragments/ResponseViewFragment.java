@@ -114,19 +114,19 @@ public class ResponseViewFragment extends Fragment {
 
                                 if (message.getDateSobes() != null) {
                                     String dateSobes = message.getDateSobes();
-                                    String dateSobesEND = message.getDateSobes();
+                                    String formattedDateSobes = message.getDateSobes();
                                     // Converts "yyyy-MM-dd HH:mm" to "dd.MM.yyyy HH:mm". On a
                                     // parse failure the raw string from the server is shown.
                                     DateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                     SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm");
                                     try {
-                                        dateSobesEND = formatter.format(sourceFormat.parse(dateSobes));
+                                        formattedDateSobes = formatter.format(sourceFormat.parse(dateSobes));
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
                                     // The blank paragraph separates the interview date from the
                                     // message text.
-                                    text = text + "<p>&nbsp;</p><p>Дата собеседования: " + dateSobesEND + "</p>";
+                                    text = text + "<p>&nbsp;</p><p>Дата собеседования: " + formattedDateSobes + "</p>";
                                 }
                             }
                             // FROM_HTML_MODE_COMPACT exists only from API 24. Older devices use

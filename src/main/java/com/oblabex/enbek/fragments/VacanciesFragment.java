@@ -156,11 +156,11 @@ public class VacanciesFragment extends Fragment implements SwipeRefreshLayout.On
     /**
      * The first argument is a drawable resource id. Retry schedules the same page-1 load again.
      */
-    private void showErrorMessage(int imageView, String title, String message) {
+    private void showErrorMessage(int imageResId, String title, String message) {
         if (errorLayout.getVisibility() == View.GONE) {
             errorLayout.setVisibility(View.VISIBLE);
         }
-        errorImage.setImageResource(imageView);
+        errorImage.setImageResource(imageResId);
         errorTitle.setText(title);
         errorMessage.setText(message);
         btnRetry.setOnClickListener(new View.OnClickListener() {
@@ -189,8 +189,7 @@ public class VacanciesFragment extends Fragment implements SwipeRefreshLayout.On
                     }
                     totalResults = response.body().getTotalResults();
                     totalVacancies = response.body().getTotalVacancies();
-                    String resultString = String.format("%s объявлений на %s вакансий в Казахстане", Integer.toString(totalResults), Integer.toString(totalVacancies));
-                    headingTitle.setText(resultString);
+                    headingTitle.setText(String.format("%s объявлений на %s вакансий в Казахстане", Integer.toString(totalResults), Integer.toString(totalVacancies)));
                     headingTitle.setVisibility(View.VISIBLE);
                     // The response list becomes the new backing list. Because the reference
                     // changes, a new adapter is built and the listener registered again. The old

@@ -113,7 +113,7 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
                             // A size that is a multiple of 10 means the last page came back full.
                             // For example, 20 continues but 17 stops. TOTAL_RESULT also caps
                             // loading at the server's total.
-                            if ((vacancies.size() % 10 == 0)) { // если размер массива делится без остатка начинаем подгрузку
+                            if ((vacancies.size() % PAGE_LIMIT == 0)) { // если размер массива делится без остатка начинаем подгрузку
                                 if (TOTAL_RESULT > vacancies.size()) {
                                     CURRENT_PAGE ++;
                                     LoadMore(prof_name, city, npp);
@@ -213,18 +213,18 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
         });
     }
 
-    public void LoadMore(String prof_name, String city_uuid, String npp) {
+    public void LoadMore(String prof_name, String city, String npp) {
         //add null as a placeholder item at the bottom of the list
         vacancies.add(null);
         vacancyAdapter.notifyItemInserted(vacancies.size() - 1);
 
-        ApiInterface apiClient = ApiClient.getApiClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getApiClient().create(ApiInterface.class);
         Call<Vacancies> call;
         if (prof_name == null){
-            call = apiClient.searchVacancies(CURRENT_PAGE, null, city_uuid, npp);
+            call = apiInterface.searchVacancies(CURRENT_PAGE, null, city, npp);
         }
         else {
-            call = apiClient.searchVacancies(CURRENT_PAGE, prof_name, city_uuid, npp);
+            call = apiInterface.searchVacancies(CURRENT_PAGE, prof_name, city, npp);
         }
 
         call.enqueue(new Callback<Vacancies>() {
@@ -240,7 +240,7 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
                     int currentSize = vacancies.size();
                     // The next limit is capped at the server total. For example, with 20 loaded
                     // and 25 total, 30 becomes 25.
-                    int nextLimit = currentSize + 10;
+                    int nextLimit = currentSize + PAGE_LIMIT;
                     int totalResults = response.body().getTotalResults();
                     if (totalResults <= nextLimit) {
                         nextLimit = totalResults;
@@ -308,11 +308,11 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
         });
     }
 
-    private void showErrorMessage(int imageView, String title, String message) {
+    private void showErrorMessage(int imageResId, String title, String message) {
         if (errorLayout.getVisibility() == View.GONE) {
             errorLayout.setVisibility(View.VISIBLE);
         }
-        errorImage.setImageResource(imageView);
+        errorImage.setImageResource(imageResId);
         errorTitle.setText(title);
         errorMessage.setText(message);
         btnRetry.setOnClickListener(new View.OnClickListener() {
