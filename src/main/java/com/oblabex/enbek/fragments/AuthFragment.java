@@ -62,33 +62,33 @@ public class AuthFragment extends Fragment {
 
         // Containers
         context = view.getContext();
-        authBox = (LinearLayout) view.findViewById( R.id.authBox );
-        recoveryBox = (LinearLayout) view.findViewById( R.id.recoveryBox );
-        registerBox = (LinearLayout) view.findViewById( R.id.registerBox );
-        privatePolicy = (LinearLayout) view.findViewById( R.id.privatePolicy );
-        authLoading = (LinearLayout) view.findViewById( R.id.authLoading );
+        authBox = view.findViewById( R.id.authBox );
+        recoveryBox = view.findViewById( R.id.recoveryBox );
+        registerBox = view.findViewById( R.id.registerBox );
+        privatePolicy = view.findViewById( R.id.privatePolicy );
+        authLoading = view.findViewById( R.id.authLoading );
 
         // Auth box elements
-        loginField = (EditText) view.findViewById( R.id.loginField );
-        passwordField = (EditText) view.findViewById( R.id.passwordField );
-        linkRecovery = (TextView) view.findViewById( R.id.btnResetPassword );
+        loginField = view.findViewById( R.id.loginField );
+        passwordField = view.findViewById( R.id.passwordField );
+        linkRecovery = view.findViewById( R.id.btnResetPassword );
 
         // Buttons
-        btnRecovery = (Button) view.findViewById( R.id.btnRecovery );
-        btnSignIn = (Button) view.findViewById( R.id.btnSignIn );
-        recoverySign = (Button) view.findViewById( R.id.recoverySign );
-        btnSignUp = (Button) view.findViewById( R.id.btnSignUp );
-        regSign = (Button) view.findViewById( R.id.regSign );
+        btnRecovery = view.findViewById( R.id.btnRecovery );
+        btnSignIn = view.findViewById( R.id.btnSignIn );
+        recoverySign = view.findViewById( R.id.recoverySign );
+        btnSignUp = view.findViewById( R.id.btnSignUp );
+        regSign = view.findViewById( R.id.regSign );
 
         // Register box elements
-        linkPrivatePolicy = (TextView) view.findViewById( R.id.linkPrivatePolicy );
-        privatePolicyClose = (TextView) view.findViewById( R.id.linkPrivatePolicyClose );
-        regLoginField = (EditText) view.findViewById( R.id.regLoginField );
-        regEmailField = (EditText) view.findViewById( R.id.regEmailField );
-        regPasswordField = (EditText) view.findViewById( R.id.regPasswordField );
+        linkPrivatePolicy = view.findViewById( R.id.linkPrivatePolicy );
+        privatePolicyClose = view.findViewById( R.id.linkPrivatePolicyClose );
+        regLoginField = view.findViewById( R.id.regLoginField );
+        regEmailField = view.findViewById( R.id.regEmailField );
+        regPasswordField = view.findViewById( R.id.regPasswordField );
 
         // Recovery box elements
-        recoveryEmailField = (EditText) view.findViewById( R.id.recoveryEmailField );
+        recoveryEmailField = view.findViewById( R.id.recoveryEmailField );
 
         // The policy page starts loading when the view is created, so it is usually ready by the
         // time the user opens the policy panel from the register form.
@@ -98,14 +98,14 @@ public class AuthFragment extends Fragment {
         initChangeText();
         initBtnListener();
 
-        Button btnRegister = (Button) view.findViewById( R.id.btnRegister );
+        Button btnRegister = view.findViewById( R.id.btnRegister );
         btnRegister.setOnClickListener( new View.OnClickListener() {
             @SuppressLint("DefaultLocale")
             @Override
             public void onClick(View v) {
                 // The checkbox is looked up on each click. The success callback below reads the
                 // same reference to untick it.
-                CheckBox checkTerms = (CheckBox) view.findViewById( R.id.checkTerms );
+                CheckBox checkTerms = view.findViewById( R.id.checkTerms );
                 
                 // Every check runs even after one fails, so all invalid fields show their errors
                 // at once instead of stopping at the first.
@@ -211,8 +211,7 @@ public class AuthFragment extends Fragment {
                                                                 registerBox.setVisibility( View.GONE );
                                                             }
                                                         } );
-                                                AlertDialog alert11 = builder.create();
-                                                alert11.show();
+                                                                                                builder.create().show();
                                             }
                                         } else {
                                             Toast.makeText( getContext(), "Ошибок нет." , Toast.LENGTH_SHORT ).show();
@@ -254,7 +253,7 @@ public class AuthFragment extends Fragment {
         // JavaScript and DOM storage are enabled so the policy page can run its scripts and
         // storage. Built-in zoom is on with the on-screen buttons hidden, so only pinch zoom is
         // available.
-        WebView webView = (WebView) view.findViewById( R.id.privatePolicyContent );
+        WebView webView = view.findViewById( R.id.privatePolicyContent );
 
         webView.getSettings().setLoadsImagesAutomatically( true );
         webView.getSettings().setJavaScriptEnabled( true );
@@ -432,16 +431,16 @@ public class AuthFragment extends Fragment {
                                         // is fine.
                                         editor.apply();
 
-                                        SharedPreferences.Editor uditor = context.getSharedPreferences( "user", Context.MODE_PRIVATE ).edit();
-                                        uditor.putInt( "uid", response.body().getUser().getUid() );
-                                        uditor.putString( "name", response.body().getUser().getName() );
-                                        uditor.putString( "mail", response.body().getUser().getMail() );
-                                        uditor.putString( "token", response.body().getUser().getToken() );
-                                        uditor.putInt( "status", response.body().getUser().getStatus() );
-                                        uditor.putString( "profile", response.body().getUser().getProfile() );
-                                        uditor.putBoolean( "istochFullOptions", response.body().getUser().getIstochFullOptions() );
-                                        uditor.putString( "currentProfile", response.body().getUser().getCurrentProfile() );
-                                        uditor.apply();
+                                        SharedPreferences.Editor userEditor = context.getSharedPreferences( "user", Context.MODE_PRIVATE ).edit();
+                                        userEditor.putInt( "uid", response.body().getUser().getUid() );
+                                        userEditor.putString( "name", response.body().getUser().getName() );
+                                        userEditor.putString( "mail", response.body().getUser().getMail() );
+                                        userEditor.putString( "token", response.body().getUser().getToken() );
+                                        userEditor.putInt( "status", response.body().getUser().getStatus() );
+                                        userEditor.putString( "profile", response.body().getUser().getProfile() );
+                                        userEditor.putBoolean( "istochFullOptions", response.body().getUser().getIstochFullOptions() );
+                                        userEditor.putString( "currentProfile", response.body().getUser().getCurrentProfile() );
+                                        userEditor.apply();
 
                                         // Registers the device against the login token before the
                                         // screen closes.
@@ -626,8 +625,7 @@ public class AuthFragment extends Fragment {
                                                             recoveryBox.setVisibility( View.GONE );
                                                         }
                                                     } );
-                                            AlertDialog alert11 = builder.create();
-                                            alert11.show();
+                                                                                        builder.create().show();
                                         }
 
                                     }

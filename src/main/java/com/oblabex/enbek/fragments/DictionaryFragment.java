@@ -162,23 +162,23 @@ public class DictionaryFragment extends Fragment {
                     if (fragmentBundle.getString("get") != null) {
                         // Each choice is stored under two keys: the code found through hashMap,
                         // and the label under the same key with a "Value" suffix.
-                        String keyValue = parent.getItemAtPosition(position).toString();
-                        String keyKey = hashMap.get(keyValue);
+                        String label = parent.getItemAtPosition(position).toString();
+                        String code = hashMap.get(label);
     
                         if (Objects.equals(fragmentBundle.getString("get"), "position")) {
-                            bundle.putString("jtPosition", keyKey);
-                            bundle.putString("jtPositionValue", keyValue);
+                            bundle.putString("jtPosition", code);
+                            bundle.putString("jtPositionValue", label);
                         } else if (Objects.equals(fragmentBundle.getString("get"), "countries")) {
                             // The escaped character is part of the key, so any reader must spell
                             // the key with that same character.
-                            bundle.putString("js\u0421itizenship", keyKey);
-                            bundle.putString("js\u0421itizenshipValue", keyValue);
+                            bundle.putString("js\u0421itizenship", code);
+                            bundle.putString("js\u0421itizenshipValue", label);
                         } else if (Objects.equals(fragmentBundle.getString("get"), "compSpec")) {
-                            bundle.putString("jtSpecialSkill", keyKey);
-                            bundle.putString("jtSpecialSkillValue", keyValue);
+                            bundle.putString("jtSpecialSkill", code);
+                            bundle.putString("jtSpecialSkillValue", label);
                         } else if (Objects.equals(fragmentBundle.getString("get"), "compCom")) {
-                            bundle.putString("jtGeneralSkill", keyKey);
-                            bundle.putString("jtGeneralSkillValue", keyValue);
+                            bundle.putString("jtGeneralSkill", code);
+                            bundle.putString("jtGeneralSkillValue", label);
                         }
                     }
                 }
@@ -240,8 +240,7 @@ public class DictionaryFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<Default> call, @NonNull Response<Default> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    Object object = response.body().getResponse();
-                    map = CustomUtil.getStringMapFromObject(object);
+                    map = CustomUtil.getStringMapFromObject(response.body().getResponse());
 
                     // List and lookup map are rebuilt together, so a clicked label always resolves
                     // against the latest response.
@@ -276,7 +275,7 @@ public class DictionaryFragment extends Fragment {
      * Special-skill search is narrowed by the "positionKey" argument of the registered picker. The
      * typed text is passed along as the query.
      */
-    private void loadSkills(String position) {
+    private void loadSkills(String keyword) {
         Bundle fragmentBundle = currentFragment.getArguments();
         String positionKey = null;
 
@@ -284,11 +283,9 @@ public class DictionaryFragment extends Fragment {
             positionKey = fragmentBundle.getString("positionKey");
         }
 
-        String specSkills = positionKey;
+        Log.e("position", String.valueOf(positionKey));
 
-        Log.e("position", String.valueOf(specSkills));
-
-        Call<Comp> call = ApiClient.getApiClient().create(ApiInterface.class).getSpecSkills(specSkills, position);
+        Call<Comp> call = ApiClient.getApiClient().create(ApiInterface.class).getSpecSkills(positionKey, keyword);
 
         call.enqueue(new Callback<Comp> () {
             @Override
@@ -328,7 +325,7 @@ public class DictionaryFragment extends Fragment {
      * Same flow as loadSkills, but it calls the general-skills endpoint with the same
      * "positionKey" scope.
      */
-    private void loadComs(String position) {
+    private void loadComs(String keyword) {
         Bundle fragmentBundle = currentFragment.getArguments();
         String positionKey = null;
 
@@ -336,10 +333,8 @@ public class DictionaryFragment extends Fragment {
             positionKey = fragmentBundle.getString("positionKey");
         }
 
-        String comSkills = positionKey;
-
-        Call<Comp> call = ApiClient.getApiClient().create(ApiInterface.class).getComSkills(comSkills, position);
-        Log.e("position", String.valueOf(comSkills));
+        Call<Comp> call = ApiClient.getApiClient().create(ApiInterface.class).getComSkills(positionKey, keyword);
+        Log.e("position", String.valueOf(positionKey));
 
         call.enqueue(new Callback<Comp> () {
             @Override
@@ -383,8 +378,7 @@ public class DictionaryFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<Default> call, @NonNull Response<Default> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    Object object = response.body().getResponse();
-                    map = CustomUtil.getStringMapFromObject(object);
+                    map = CustomUtil.getStringMapFromObject(response.body().getResponse());
 
                     array.clear();
                     hashMap = new HashMap<>();

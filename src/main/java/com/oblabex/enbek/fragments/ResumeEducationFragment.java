@@ -247,26 +247,26 @@ public class ResumeEducationFragment extends Fragment {
         // dialog's rows.
         arrayAdapter = new ArrayAdapter<>(context, R.layout.item_single_choice, R.id.name, listItems);
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.setTitle("Тип учебного заведения:");
-        dialog.setSingleChoiceItems(arrayAdapter, 0, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Тип учебного заведения:");
+        builder.setSingleChoiceItems(arrayAdapter, 0, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int options) {
+            public void onClick(DialogInterface dialog, int which) {
 
-                String value = listKeys.get(options);
-                String text = mapClear.get(value);
+                String key = listKeys.get(which);
+                String text = mapClear.get(key);
 
-                bundleMap.put("educationType", value);
+                bundleMap.put("educationType", key);
                 bundleMap.put("educationTypeString", text);
 
                 educationType.setText(text);
-                arg0.dismiss();
+                dialog.dismiss();
             }
 
         });
 
-        dialog.setNegativeButton("Отмена", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Отмена", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.cancel();
@@ -276,9 +276,9 @@ public class ResumeEducationFragment extends Fragment {
 
         // The dialog is built first but shown only after a successful load; on failure only the
         // progress dialog is dismissed.
-        final AlertDialog alertDialog = dialog.create();
+        final AlertDialog alertDialog = builder.create();
 
-        final ProgressDialog mProgress = ProgressDialog.show(context, "", "Загрузка. Пожалуйста подождите...", true);
+        final ProgressDialog dialogProgress = ProgressDialog.show(context, "", "Загрузка. Пожалуйста подождите...", true);
         ApiInterface apiService = ApiClient.getApiClient().create(ApiInterface.class);
         Call<Default> call = apiService.getCLTotal(41);
         call.enqueue(new Callback<Default>() {
@@ -286,8 +286,7 @@ public class ResumeEducationFragment extends Fragment {
             public void onResponse(@NonNull Call<Default> call, @NonNull Response<Default> response) {
                 if (response.isSuccessful() && response.body() != null) {
 
-                    Object object = response.body().getResponse();
-                    map = CustomUtil.getStringMapFromObject(object);
+                    map = CustomUtil.getStringMapFromObject(response.body().getResponse());
 
                     // Refill the lists so that reopening the dialog does not duplicate entries
                     listItems.clear();
@@ -308,18 +307,18 @@ public class ResumeEducationFragment extends Fragment {
                     }
 
                     arrayAdapter.notifyDataSetChanged();
-                    mProgress.dismiss();
+                    dialogProgress.dismiss();
                     alertDialog.show();
 
                 } else {
-                    mProgress.dismiss();
+                    dialogProgress.dismiss();
                     Log.e("response", "isFailure");
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<Default> call, @NonNull Throwable t) {
-                mProgress.dismiss();
+                dialogProgress.dismiss();
                 Log.e("Throwable", String.valueOf(t.getLocalizedMessage()));
             }
         });

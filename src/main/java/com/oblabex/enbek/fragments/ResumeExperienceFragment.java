@@ -33,7 +33,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,8 +116,7 @@ public class ResumeExperienceFragment extends Fragment {
                     // Copies every collected key, including experienceName and experienceType,
                     // which were set earlier by onResume and the type dialog. Keys stored on an
                     // earlier failed attempt stay in the map.
-                    Set<String> bundleMapKeys = bundleMap.keySet();
-                    for (String key : bundleMapKeys) {
+                    for (String key : bundleMap.keySet()) {
                         String value = bundleMap.get(key);
                         experienceBundle.putString(key, value);
                     }
@@ -271,15 +269,13 @@ public class ResumeExperienceFragment extends Fragment {
             public void onResponse(@NonNull Call<Default> call, @NonNull Response<Default> response) {
                 if (response.isSuccessful() && response.body() != null) {
 
-                    Object data = response.body().getResponse();
-                    map = CustomUtil.getStringMapFromObject(data);
+                    map = CustomUtil.getStringMapFromObject(response.body().getResponse());
 
                     // Refill the lists so that reopening the dialog does not duplicate entries
                     listItems.clear();
                     listKeys.clear();
 
-                    Set<String> keysArray = map.keySet();
-                    for (String key : keysArray) {
+                    for (String key : map.keySet()) {
                         // Entries with an empty key or a null value are skipped. That keeps
                         // listItems and listKeys the same length and in step.
                         if (!"".equals(key)) {

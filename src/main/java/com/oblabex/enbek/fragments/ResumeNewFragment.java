@@ -221,42 +221,41 @@ public class ResumeNewFragment extends Fragment {
         Spinner jtNatureWork = view.findViewById(R.id.jtNatureWork);
         Spinner edType = view.findViewById(R.id.edType);
 
-        // Despite its name, hasError ends up true only when the form is valid. It starts from the
-        // IIN required check, and every later failing check clears it. All checks still run, so
-        // every invalid field shows its error at once.
-        boolean hasError = ValidatorHelper.requiredEditText(jsIin);
+        // valid starts from the IIN required check, and every later failing check clears it. All
+        // checks still run, so every invalid field shows its error at once.
+        boolean valid = ValidatorHelper.requiredEditText(jsIin);
 
         // The IIN must have at least 12 characters.
-        if (!ValidatorHelper.minLimitEditText(jsIin, 12)) hasError = false;
-        if (!ValidatorHelper.requiredEditText(jsSurName)) hasError = false;
-        if (!ValidatorHelper.requiredEditText(jsFirstName)) hasError = false;
-        if (!ValidatorHelper.requiredSpinner(jsGender)) hasError = false;
-        if (!ValidatorHelper.requiredEditText(jsBirthDate)) hasError = false;
-        if (!ValidatorHelper.requiredEditText(jsСitizenship)) hasError = false;
-        if (!ValidatorHelper.requiredEditText(jsCity)) hasError = false;
-        if (!ValidatorHelper.requiredEditText(jsMobilePhone)) hasError = false;
-        if (!ValidatorHelper.requiredEditText(jtPosition)) hasError = false;
+        if (!ValidatorHelper.minLimitEditText(jsIin, 12)) valid = false;
+        if (!ValidatorHelper.requiredEditText(jsSurName)) valid = false;
+        if (!ValidatorHelper.requiredEditText(jsFirstName)) valid = false;
+        if (!ValidatorHelper.requiredSpinner(jsGender)) valid = false;
+        if (!ValidatorHelper.requiredEditText(jsBirthDate)) valid = false;
+        if (!ValidatorHelper.requiredEditText(jsСitizenship)) valid = false;
+        if (!ValidatorHelper.requiredEditText(jsCity)) valid = false;
+        if (!ValidatorHelper.requiredEditText(jsMobilePhone)) valid = false;
+        if (!ValidatorHelper.requiredEditText(jtPosition)) valid = false;
         // A skill list is checked only once its adapter is attached. An empty list puts an error
         // on its heading TextView.
         if (validationSkills) {
             if(jtSpecialSkillsList.getAdapter() != null) {
                 if (jtSpecialSkillsList.getAdapter().getItemCount() == 0) {
                     jtSpecialSkills.setError("specialSkills");
-                    hasError = false;
+                    valid = false;
                 }
             }
             if(jtGeneralSkillsList.getAdapter() != null) {
                 if (jtGeneralSkillsList.getAdapter().getItemCount() == 0) {
                     jtGeneralSkills.setError("generalSkills");
-                    hasError = false;
+                    valid = false;
                 }
             }
         }
-        if (!ValidatorHelper.requiredSpinner(jtOperationMode)) hasError = false;
-        if (!ValidatorHelper.requiredSpinner(jtNatureWork)) hasError = false;
-        if (!ValidatorHelper.requiredSpinner(edType)) hasError = false;
+        if (!ValidatorHelper.requiredSpinner(jtOperationMode)) valid = false;
+        if (!ValidatorHelper.requiredSpinner(jtNatureWork)) valid = false;
+        if (!ValidatorHelper.requiredSpinner(edType)) valid = false;
 
-        return hasError;
+        return valid;
     }
 
     private void sendResume() {
@@ -391,15 +390,12 @@ public class ResumeNewFragment extends Fragment {
         Gson gson = new Gson();
         // When no entry was ever added, the static map is still null. Gson writes "null", fromJson
         // returns null, and the request carries empty experience and education maps.
-        String json = gson.toJson(listExperienceStatic);
-        bundleMap.put("experience", json);
-        String json2 = gson.toJson(listEducationStatic);
-        bundleMap.put("education", json2);
+        bundleMap.put("experience", gson.toJson(listExperienceStatic));
+        bundleMap.put("education", gson.toJson(listEducationStatic));
 
         String experience = bundleMap.get("experience");
         String education = bundleMap.get("education");
         Type type = new TypeToken<Map<String, String>>(){}.getType();
-        Type type2 = new TypeToken<Map<String, String>>(){}.getType();
 
         HashMap<String, Map<String, String>> resultMapExperience;
         HashMap<String, Map<String, String>> resultMapEducation;
@@ -416,13 +412,13 @@ public class ResumeNewFragment extends Fragment {
                 // Second decoding step: the value is the JSON object built in onResume, such as
                 // {"profession":…, "bDate":…}. It is turned back into a field map so it nests as
                 // an object in the request rather than as a string.
-                Map<String, String> value = gson.fromJson(myMapExperience.get(key), type2);
+                Map<String, String> value = gson.fromJson(myMapExperience.get(key), type);
                 resultMapExperience.put(key, value);
             }
         }
         if (myMapEducation != null) {
             for (String key : myMapEducation.keySet()) {
-                Map<String, String> value = gson.fromJson(myMapEducation.get(key), type2);
+                Map<String, String> value = gson.fromJson(myMapEducation.get(key), type);
                 resultMapEducation.put(key, value);
             }
         }
