@@ -97,9 +97,7 @@ public class SplashActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("device", MODE_PRIVATE);
 
-        // This local shadows the static auth token; it holds the saved device token from the
-        // "device" preferences.
-        String token = sharedPreferences.getString("token", null);
+        String savedDeviceToken = sharedPreferences.getString("token", null);
         boolean notification = sharedPreferences.getBoolean("notification", false);
         boolean userOffNotification = sharedPreferences.getBoolean("userOffNotification", false);
 
@@ -110,12 +108,11 @@ public class SplashActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = getSharedPreferences("device", MODE_PRIVATE).edit();
             editor.putBoolean("notification", true);
             editor.apply();
-            // Names the class to pass the auth token, not the local device token.
             initDeviceToken(SplashActivity.token);
         }
 
-        if (token != null)
-            Log.e("device", token);
+        if (savedDeviceToken != null)
+            Log.e("device", savedDeviceToken);
         Log.e("device", String.valueOf(notification));
         Log.e("device", String.valueOf(userOffNotification));
 
