@@ -211,7 +211,7 @@ public class AuthFragment extends Fragment {
                                                                 registerBox.setVisibility( View.GONE );
                                                             }
                                                         } );
-                                                                                                builder.create().show();
+                                                builder.create().show();
                                             }
                                         } else {
                                             Toast.makeText( getContext(), "Ошибок нет." , Toast.LENGTH_SHORT ).show();
@@ -625,7 +625,7 @@ public class AuthFragment extends Fragment {
                                                             recoveryBox.setVisibility( View.GONE );
                                                         }
                                                     } );
-                                                                                        builder.create().show();
+                                            builder.create().show();
                                         }
 
                                     }
