@@ -254,10 +254,7 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
                     isScrolling = totalResults == nextLimit; // true, если все вакансии загружены
                 }
                 else {
-                    // The loading row (null) goes, and the next drag asks for this page again.
-                    vacancies.remove(null);
-                    vacancyAdapter.notifyDataSetChanged();
-                    CURRENT_PAGE --;
+                    nextPageFailed();
                     String error_message;
                     switch (response.code()) {
                         case 404:
@@ -278,14 +275,19 @@ public class VacanciesSearchFragment extends Fragment implements SwipeRefreshLay
 
             @Override
             public void onFailure(@NonNull Call<Vacancies> call, @NonNull Throwable t) {
-                vacancies.remove(null);
-                vacancyAdapter.notifyDataSetChanged();
-                CURRENT_PAGE --;
+                nextPageFailed();
                 showErrorMessage(R.drawable.no_result,
                         "Oops..",
                         "Network failure, Please Try Again\n"+t.toString());
             }
         });
+    }
+
+    /** The loading row (null) goes, and the next drag asks for this page again. */
+    private void nextPageFailed() {
+        vacancies.remove(null);
+        vacancyAdapter.notifyDataSetChanged();
+        CURRENT_PAGE --;
     }
 
     @Override
