@@ -24,8 +24,6 @@ import com.oblabex.enbek.models.Default;
 import com.oblabex.enbek.models.VacancyResponse;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import retrofit2.Call;
@@ -39,7 +37,7 @@ public class VacancyHandler {
     private FragmentManager fragmentManager;
     private VacancyBinding binding;
     private List<String> listItems;
-    private HashMap<String, String> resumeTitlesById;
+    private List<String> resumeIds;
     private String selectedResumeId;
     public String token;
     private int vacancyId;
@@ -84,15 +82,15 @@ public class VacancyHandler {
                         // Both collections are rebuilt on every response, so entries from an
                         // earlier call do not carry over.
                         listItems = new ArrayList<>();
-                        resumeTitlesById = new LinkedHashMap<>();
+                        resumeIds = new ArrayList<>();
                         for (int i = 0; i < resumes.size(); i++) {
                             String profName = resumes.get(i).getProfName();
-                            // The map is keyed by resume id in list order, so a row picked in the
-                            // list gives its id for sending, even when two resumes share a title.
-                            // A null id throws here.
+                            // The ids run parallel to the titles, so a row picked in the list gives
+                            // its id for sending, even when two resumes share a title. A null id
+                            // throws here.
                             String resumeID = resumes.get(i).getResumeId().toString();
                             listItems.add(profName);
-                            resumeTitlesById.put(resumeID, profName);
+                            resumeIds.add(resumeID);
                         }
                         showResponseDialog(listItems);
                     }
@@ -117,11 +115,11 @@ public class VacancyHandler {
             builder.setTitle("Выберите резюме для отправки");
             ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_single_choice, listItems);
             // Row 0 is shown checked, so this id is sent if the user taps send without picking.
-            selectedResumeId = new ArrayList<>(resumeTitlesById.keySet()).get(0);
+            selectedResumeId = resumeIds.get(0);
             builder.setSingleChoiceItems(arrayAdapter, 0, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    selectedResumeId = new ArrayList<>(resumeTitlesById.keySet()).get(which);
+                    selectedResumeId = resumeIds.get(which);
                 }
             });
             builder.setPositiveButton("Отправить", new DialogInterface.OnClickListener() {
