@@ -109,8 +109,8 @@ public class CustomUtil {
 	}
 
 	/**
-	 * MODE_PRIVATE keeps the file private to the app. apply() writes to disk in the background, while
-	 * reads in the same process see the value at once. Integer keys become JSON strings, and
+	 * MODE_PRIVATE keeps the file private to the app. apply() writes to disk in the background,
+	 * while reads in the same process see the value at once. Integer keys become JSON strings, and
 	 * getArrayPrefs parses them back.
 	 */
 	public static void setArrayPrefs(String arrayName, String key, Map<Integer, String> stringMap, Context context) {
