@@ -96,6 +96,8 @@ public class ResponsesTest extends PortalTest {
         BottomNavigationView nav = main.findViewById(R.id.main_nav);
         nav.findViewById(R.id.itemVacancies).performClick();
         nav.findViewById(R.id.itemFeedbacks).performClick();
+        // The tab changes run first, so the wait below reads the new list, not the old one.
+        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> main.findViewById(R.id.listResponses) != null
                 && ((RecyclerView) main.findViewById(R.id.listResponses)).getAdapter().getItemCount() > 0);
         RecyclerView list = main.findViewById(R.id.listResponses);
